@@ -1,0 +1,14 @@
+package cn.belvabex.activity;
+
+/**
+ * Update callback for AboutActivity; the status and result are ignored.
+ */
+class AboutUpdateListener implements com.xiaomi.market.sdk.c {
+  final AboutActivity activity;
+  AboutUpdateListener(AboutActivity activity) {
+    this.activity = activity;
+  }
+  @Override
+  public void a(int status, com.xiaomi.market.sdk.a updateInfo) {
+  }
+}

@@ -1,0 +1,33 @@
+package cn.belvabex.activity;
+
+import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
+
+import cn.belvabex.R;
+
+class GoodsIntroPageChangeListener implements ViewPager.OnPageChangeListener {
+    final GoodsIntroActivity activity;
+    GoodsIntroPageChangeListener(GoodsIntroActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrolled(int i, float v, int i1) {
+
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        // Resets every dot to inactive, then marks the selected one; dotViews needs one ImageView
+        // per page, else get throws.
+        for (int i = 0; i < activity.dotViews.size(); i++) {
+            ((ImageView) activity.dotViews.get(i)).setImageResource(R.mipmap.home_dot_deactive);
+        }
+        ((ImageView) activity.dotViews.get(position)).setImageResource(R.mipmap.home_dot_active);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+
+    }
+}

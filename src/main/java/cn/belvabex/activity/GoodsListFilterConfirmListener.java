@@ -1,0 +1,21 @@
+package cn.belvabex.activity;
+
+import cn.belvabex.view.customview.FilterPopupWindow;
+
+class GoodsListFilterConfirmListener implements FilterPopupWindow.OnFilterListener {
+    final GoodsListActivity activity;
+    GoodsListFilterConfirmListener(GoodsListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFilter(String sex, int rating, String notice_period, String height, String weight) {
+        // Applies the chosen filters with descending order and the current sort field, then
+        // reloads from page zero.
+        activity.sortOrder = "desc";
+        activity.loadSaleingGoodsListCondition(sex, rating, notice_period, height, weight, activity.sortField, activity.sortOrder);
+
+        activity.pageIndex = 0;
+        activity.loadSaleingGoodsList(0);
+    }
+}

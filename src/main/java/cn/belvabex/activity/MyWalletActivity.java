@@ -1,0 +1,146 @@
+package cn.belvabex.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import cn.belvabex.R;
+import cn.belvabex.adapter.ConsumeHistoryAdapter;
+import cn.belvabex.base.BaseActivity;
+import cn.belvabex.database.User;
+import cn.belvabex.javabean.BalanceBean;
+import cn.belvabex.network.ApiCallback;
+import cn.belvabex.util.ToastUtil;
+import cn.belvabex.util.UiUtil;
+import cn.belvabex.view.recyclerview.PullToRefreshRecyclerView;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * My balance.
+ */
+public class MyWalletActivity extends BaseActivity {
+    @Bind(R.id.tv_balance)
+    TextView tvBalance;
+
+    PullToRefreshRecyclerView refreshView;
+    private RecyclerView recyclerView;
+
+    int pageIndex;
+    int page = 0;
+
+    @OnClick(R.id.ib_mine_right_consignment)
+    void rechargeRecharge() {
+        openActivity(RechargeActivity.class);
+    }
+
+    private void loadBalance(int pageIndex, int page) {
+        getApi().getBalance(getSession().getUserId(), new BalanceCallback(page));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        initTitleBar();
+        // Every callback path hides this loading indicator again.
+        showLoading("获取账户数据中...");
+        initList();
+        loadBalance(page, 1);
+    }
+
+    private void initList() {
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        refreshView = (PullToRefreshRecyclerView) findViewById(R.id.rv_goods_list);
+        recyclerView = refreshView.getRefreshableView();
+        recyclerView.setLayoutManager(layoutManager);
+        refreshView.setOnRefreshListener(new MyWalletRefreshListener(this));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_mine_asset;
+    }
+
+    private void initTitleBar() {
+        setLeftButton("", R.drawable.ic_arrow_back_grey, new MyWalletCloseClickListener(this));
+        setTitle("我的资产");
+    }
+
+    class BalanceCallback extends ApiCallback {
+        int page;
+        private List<BalanceBean> balanceList;
+        private ConsumeHistoryAdapter historyAdapter;
+        private User userProfile;
+
+        public BalanceCallback(int page) {
+            this.page = page;
+        }
+
+        /**
+         * The adapter is set only while the list has none; after that the data change is notified
+         * instead.
+         */
+        private void updateList() {
+            if (historyAdapter == null)
+                historyAdapter = new ConsumeHistoryAdapter(MyWalletActivity.this, balanceList);
+            if (recyclerView.getAdapter() == null)
+                recyclerView.setAdapter(historyAdapter);
+            else
+                historyAdapter.notifyDataSetChanged();
+
+
+        }
+
+        @Override
+        public void onServerError(int errorCode, String errorMsg) {
+            super.onServerError(errorCode, errorMsg);
+            hideLoading();
+        }
+
+        @Override
+        public void onException(Throwable e) {
+            super.onException(e);
+            hideLoading();
+        }
+
+        @Override
+        public void onSuccessData(JSONObject data, String msg) {
+            super.onSuccessData(data, msg);
+
+            hideLoading();
+
+            Map<String, Object> details = getParser().parseBalance(data);
+
+            // A null parse result only toasts; the list and balance stay as they were.
+            if (details == null) {
+                ToastUtil.showToast("返回值为空");
+            } else {
+                balanceList = (List<BalanceBean>) details.get("balanceList");
+
+                try {
+                    // A missing "balance" key throws here and is caught, leaving the balance text
+                    // unchanged while the list still updates. The value goes onto the user object
+                    // and is not passed to saveUser here.
+                    double balance = data.getDouble("balance");
+                    userProfile = getUserDao().getUser();
+                    userProfile.setBalance(balance);
+
+                    tvBalance.setText(UiUtil.formatNumber(userProfile.getBalance()));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+                updateList();
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package cn.belvabex.activity;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.TimerTask;
+
+import cn.belvabex.event.CountdownEvent;
+
+class PrepaidPollTask extends TimerTask {
+
+    final PrepaidOrderActivity activity;
+
+    PrepaidPollTask(PrepaidOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Runs on the Timer's thread and sends countdownSeconds as read at this moment.
+        EventBus.getDefault().post(new CountdownEvent(activity.countdownSeconds));
+    }
+}

@@ -1,0 +1,24 @@
+package cn.belvabex.activity;
+
+import com.bigkoo.pickerview.OptionsPopupWindow;
+
+class ProfileOptionSelectListener implements OptionsPopupWindow.OnOptionsSelectListener {
+
+    final ProfileActivity activity;
+
+    ProfileOptionSelectListener(ProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * options1 must be a valid index into sexOptions; option2 and options3 are ignored.
+     */
+    @Override
+    public void onOptionsSelect(int options1, int option2, int options3) {
+        activity.showProgress("修改个人资料中...");
+        // pendingField 2 marks a sex change; only that argument is sent non-empty.
+        activity.pendingField = 2;
+        activity.getApi().updateProfile(activity.getUser().getToken(),
+                "", "", activity.sexOptions.get(options1), "", activity.new ProfileUpdateCallback(null, activity.sexOptions.get(options1)));
+    }
+}

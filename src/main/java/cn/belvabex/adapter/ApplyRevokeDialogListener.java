@@ -1,0 +1,36 @@
+package cn.belvabex.adapter;
+
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+
+import cn.belvabex.R;
+
+// 撤销弹框
+class ApplyRevokeDialogListener implements View.OnClickListener
+{
+    final ApplyListAdapter adapter;
+    final int position;
+
+    ApplyRevokeDialogListener(ApplyListAdapter adapter, int position)
+    {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // applyAcDialog is one instance shared by every apply dialog listener, so its message and
+        // buttons are set again before each show.
+        adapter.applyAcDialog.setMessage("您确定要撤销这次发布吗")
+                .setMessageTextSize(56)
+                .setShowIcon(true)
+                .setPositiveButton(0, "确认撤销", R.drawable.consign_popup_btn_1, new ApplyRevokeConfirmListener(this))
+                .setNegativeButton(0, "我点错了", R.drawable.consign_popup_btn_2, new ApplyRevokeDismissListener(this));
+        FragmentTransaction transaction = adapter.activity.getSupportFragmentManager().beginTransaction();
+        transaction.add(adapter.applyAcDialog, null);
+        // commitAllowingStateLoss lets the dialog be added even after the activity saved its
+        // state.
+        transaction.commitAllowingStateLoss();
+    }
+}

@@ -1,0 +1,18 @@
+package cn.belvabex.adapter;
+
+import android.view.View;
+
+class ApplyTipDismissListener implements View.OnClickListener
+{
+    final ApplyTipDialogListener parentListener;
+    ApplyTipDismissListener(ApplyTipDialogListener parentListener)
+    {
+        this.parentListener = parentListener;
+    }
+    @Override
+    public void onClick(View v)
+    {
+        // Closes the shared dialog without sending any request.
+        parentListener.adapter.applyAcDialog.dismissAllowingStateLoss(); // 知道了
+    }
+}

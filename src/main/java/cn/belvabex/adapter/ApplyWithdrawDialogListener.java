@@ -1,0 +1,36 @@
+package cn.belvabex.adapter;
+
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+
+import cn.belvabex.R;
+
+// 撤回弹框
+class ApplyWithdrawDialogListener implements View.OnClickListener
+{
+    final ApplyListAdapter adapter;
+    final int position;
+
+    ApplyWithdrawDialogListener(ApplyListAdapter adapter, int position)
+    {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // The text and buttons match the revoke dialog; only the confirm action differs, sending
+        // withdrawApply.
+        adapter.applyAcDialog.setMessage("您确定要撤销这次发布吗")
+                .setMessageTextSize(56)
+                .setShowIcon(true)
+                .setPositiveButton(0, "确认撤销", R.drawable.consign_popup_btn_1, new ApplyWithdrawConfirmListener(this))
+                .setNegativeButton(0, "我点错了", R.drawable.consign_popup_btn_2, new ApplyWithdrawDismissListener(this));
+        FragmentTransaction transaction = adapter.activity.getSupportFragmentManager().beginTransaction();
+        transaction.add(adapter.applyAcDialog, null);
+        // commitAllowingStateLoss lets the dialog be added even after the activity saved its
+        // state.
+        transaction.commitAllowingStateLoss();
+    }
+}

@@ -1,0 +1,29 @@
+package cn.belvabex.adapter;
+
+import android.view.View;
+
+import cn.belvabex.javabean.OrderBean;
+
+/**
+ * Urges delivery of this order. RequestCallback code 3 handles the reply for this row's position.
+ */
+class OrderUrgeListener implements View.OnClickListener
+{
+    final OrderListAdapter adapter;
+    final OrderBean order;
+    final int position;
+
+    OrderUrgeListener(OrderListAdapter adapter, OrderBean order, int position)
+    {
+        this.adapter = adapter;
+        this.order = order;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // 催发货
+        adapter.activity.getApi().urgeDelivery(adapter.activity.getUser().getToken(), order.getId(), adapter.new RequestCallback(3, position));
+    }
+}

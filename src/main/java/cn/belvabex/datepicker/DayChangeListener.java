@@ -1,0 +1,23 @@
+package cn.belvabex.datepicker;
+
+import android.text.TextUtils;
+
+import cn.belvabex.view.pickerview.LoopListener;
+
+class DayChangeListener implements LoopListener {
+    final DatePickerDialog picker;
+
+    DayChangeListener(DatePickerDialog dialog) {
+        picker = dialog;
+    }
+
+    @Override
+    public void onItemSelected(int item) {
+        String day = (String) picker.days.get(item);
+        if (TextUtils.isEmpty(picker.selectedDay)) {
+            picker.selectedDay = "1";
+        } else {
+            picker.selectedDay = day.replace("", "");
+        }
+    }
+}

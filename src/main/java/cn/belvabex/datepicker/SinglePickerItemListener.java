@@ -1,0 +1,21 @@
+package cn.belvabex.datepicker;
+
+import android.util.Log;
+
+import cn.belvabex.view.pickerview.LoopListener;
+
+class SinglePickerItemListener implements LoopListener {
+    final SexPicker owner;
+
+    SinglePickerItemListener(SexPicker picker) {
+        owner = picker;
+    }
+
+
+    @Override
+    public void onItemSelected(int item) {
+        owner.selected = (String) owner.items.get(item);
+        Log.e("TAG", "_item.." + item);
+
+    }
+}

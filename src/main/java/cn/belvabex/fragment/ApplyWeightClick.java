@@ -1,0 +1,23 @@
+package cn.belvabex.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that passes the clicked view on to fragment.applyWeight.
+ */
+class ApplyWeightClick extends DebouncingOnClickListener {
+  final ApplyFragment$$ViewBinder binder;
+
+  final ApplyFragment fragment;
+
+  ApplyWeightClick(ApplyFragment$$ViewBinder binder, ApplyFragment fragment) {
+    this.binder = binder;
+    this.fragment = fragment;
+  }
+
+  @Override public void doClick(View view) {
+    fragment.applyWeight(view);
+  }
+}

@@ -1,0 +1,23 @@
+package cn.belvabex.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that calls fragment.itemBalance; the clicked view is not passed.
+ */
+class MineItemBalanceClick extends DebouncingOnClickListener {
+  final MineFragment$$ViewBinder binder;
+
+  final MineFragment fragment;
+
+  MineItemBalanceClick(MineFragment$$ViewBinder binder, MineFragment fragment) {
+    this.binder = binder;
+    this.fragment = fragment;
+  }
+
+  @Override public void doClick(View view) {
+    fragment.itemBalance();
+  }
+}

@@ -1,0 +1,23 @@
+package cn.belvabex.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that calls fragment.clickPants; the binder is only stored, never read.
+ */
+class NavigateClickPantsClick extends DebouncingOnClickListener {
+  final NavigateFragment$$ViewBinder binder;
+
+  final NavigateFragment fragment;
+
+  NavigateClickPantsClick(NavigateFragment$$ViewBinder binder, NavigateFragment fragment) {
+    this.binder = binder;
+    this.fragment = fragment;
+  }
+
+  @Override public void doClick(View view) {
+    fragment.clickPants();
+  }
+}

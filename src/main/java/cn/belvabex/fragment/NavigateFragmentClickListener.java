@@ -1,0 +1,18 @@
+package cn.belvabex.fragment;
+
+import android.view.View;
+
+/**
+ * Plain listener with no debouncing; every click calls fragment.loadGoods again.
+ */
+class NavigateFragmentClickListener implements View.OnClickListener {
+  final NavigateFragment fragment;
+
+  NavigateFragmentClickListener(NavigateFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public void onClick(View view) {
+    fragment.loadGoods();
+  }
+}

@@ -1,0 +1,22 @@
+package cn.belvabex.fragment;
+
+import com.bigkoo.pickerview.OptionsPopupWindow;
+
+class WeightSelectListener implements OptionsPopupWindow.OnOptionsSelectListener{
+
+    final ApplyFragment fragment;
+
+    WeightSelectListener(ApplyFragment fragment){
+        this.fragment = fragment;
+    }
+
+    /**
+     * options1 indexes the fragment's shared pickerItems, which must hold the weight options at
+     * this point.
+     */
+    @Override
+    public void onOptionsSelect(int options1, int option2, int options3) {
+        fragment.tvWeight.setText(fragment.pickerItems.get(options1));
+        fragment.updateCommitState();
+    }
+}
