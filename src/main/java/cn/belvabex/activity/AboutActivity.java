@@ -32,6 +32,6 @@ public class AboutActivity extends BaseActivity {
 
     private void initToolbar() {
         setTitle("关于衣换衣");
-        setLeftButton("", R.drawable.ic_arrow_back_grey, new AboutCloseClickListener(this));
+        setLeftAction("", R.drawable.ic_arrow_back_grey, new AboutCloseClickListener(this));
     }
 }

@@ -47,7 +47,7 @@ public class ApplyDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("发布详情");
-        setLeftButton("", R.drawable.ic_arrow_back_grey, new ApplyDetailsCloseClickListener(this));
+        setLeftAction("", R.drawable.ic_arrow_back_grey, new ApplyDetailsCloseClickListener(this));
 
         mPullRefreshRecyclerView.setHasPullUpFriction(false);
         recyclerView = mPullRefreshRecyclerView.getRefreshableView();
@@ -60,11 +60,11 @@ public class ApplyDetailsActivity extends BaseActivity {
     }
 
     public void loadDetails() {
-        showLoading("获取发布详情中...");
+        showProgressDialog("获取发布详情中...");
         // Needs intent extras. A missing "applyId" reads as 0, and that value is still sent.
         Bundle bundle = getIntent().getExtras();
         int applyId = bundle.getInt("applyId");
-        getApi().getApplyDetails(getPrefs().getToken(), applyId, new DetailsCallback());
+        getApiRequests().getApplyDetails(getSessionPrefs().getToken(), applyId, new DetailsCallback());
     }
 
     private void renderDetails() {
@@ -142,10 +142,10 @@ public class ApplyDetailsActivity extends BaseActivity {
             if (mPullRefreshRecyclerView != null)
                 mPullRefreshRecyclerView.onRefreshComplete();
             ToastUtil.showToast(msg);
-            hideLoading();
+            dismissProgressDialog();
             // A null parse result shows a toast and closes the screen instead of rendering empty
             // fields.
-            applyDetail = getParser().parseApplyDetail(data);
+            applyDetail = getJsonParser().parseApply(data);
             if (applyDetail == null) {
                 ToastUtil.showToast("获取失败");
                 finish();
@@ -162,7 +162,7 @@ public class ApplyDetailsActivity extends BaseActivity {
             if (mPullRefreshRecyclerView != null)
                 mPullRefreshRecyclerView.onRefreshComplete();
             ToastUtil.showToast(msg);
-            hideLoading();
+            dismissProgressDialog();
         }
 
         @Override
@@ -172,7 +172,7 @@ public class ApplyDetailsActivity extends BaseActivity {
             if (mPullRefreshRecyclerView != null)
                 mPullRefreshRecyclerView.onRefreshComplete();
             Logger.error(throwable.toString());
-            hideLoading();
+            dismissProgressDialog();
         }
     }
 

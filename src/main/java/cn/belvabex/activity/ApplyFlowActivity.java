@@ -28,7 +28,7 @@ public class ApplyFlowActivity extends BaseActivity {
 
     private void initToolbar() {
         setTitle("发布流程");
-        setLeftButton("", R.drawable.nav_back, new ApplyFlowCloseListener(this));
+        setLeftAction("", R.drawable.nav_back, new ApplyFlowCloseListener(this));
     }
 
     /**
@@ -37,7 +37,7 @@ public class ApplyFlowActivity extends BaseActivity {
      */
     @OnClick(R.id.tv_nomore)
     void noMore(){
-        getPrefs().setHideApplyFlow(true);
+        getSessionPrefs().setHideApplyFlow(true);
         finish();
     }
     @OnClick(R.id.tv_toapply)

@@ -110,9 +110,9 @@ public class ApplyListActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        initTopBar();
-        showTopBar();
-        setLeftButton("", R.drawable.nav_back, new ApplyListBackListener(this));
+        resetActionBar();
+        showActionBar();
+        setLeftAction("", R.drawable.nav_back, new ApplyListBackListener(this));
         if (listStatus == 5) {
             setTitle("我完成的发布");
         } else {

@@ -55,10 +55,10 @@ public class EditActivity extends BaseActivity {
             ToastUtil.showToast("输入框不能为空");
         } else {
             if(editType == 1){
-                showProgress("修改资料中...");
+                showProgressDialog("修改资料中...");
                 // Only the nickname argument is filled; the other three are passed as empty
                 // strings.
-                getApi().updateUserInfo(getSession().getToken(), etEdit.getText().toString(), "", "", "", new NickNameCallback());
+                getApiRequests().updateUserInfo(getSessionPrefs().getToken(), etEdit.getText().toString(), "", "", "", new NickNameCallback());
             }
         }
     }
@@ -88,7 +88,7 @@ public class EditActivity extends BaseActivity {
         public void onServerError(int errorCode, String errorMsg) {
             super.onServerError(errorCode, errorMsg);
             // The progress shown in confirm is dismissed on every callback path.
-            dismissProgress();
+            dismissProgressDialog();
             ToastUtil.showToast(errorMsg);
         }
 
@@ -96,14 +96,14 @@ public class EditActivity extends BaseActivity {
         public void onException(Throwable e) {
             super.onException(e);
             Logger.error(e.toString());
-            dismissProgress();
+            dismissProgressDialog();
             ToastUtil.showToast(e.toString());
         }
 
         @Override
         public void onSuccessData(JSONObject data, String message) {
             super.onSuccessData(data, message);
-            dismissProgress();
+            dismissProgressDialog();
             ToastUtil.showToast(message);
             if(editType == 1){
                 Intent bundle = new Intent();

@@ -94,24 +94,24 @@ public class EditAddressActivity extends BaseActivity {
      * 新增收货点
      */
     public void initSaveMode() {
-        initTitleBar();
+        resetActionBar();
         setTitle("新增地址");
-        setTitleLeft("", R.drawable.nav_back, new SaveModeBackListener(this));
+        setLeftAction("", R.drawable.nav_back, new EditAddressBackListener(this));
         tvDelete.setText("清空");
-        llDelete.setOnClickListener(new ClearFormListener(this));
-        tvSave.setOnClickListener(new SaveAddressListener(this));
+        llDelete.setOnClickListener(new EditAddressClearListener(this));
+        tvSave.setOnClickListener(new EditAddressSaveListener(this));
     }
 
     /**
      * 修改收货点
      */
     public void initEditMode() {
-        initTitleBar();
+        resetActionBar();
         setTitle("编辑地址");
-        setTitleLeft("", R.drawable.nav_back, new EditModeBackListener(this));
+        setLeftAction("", R.drawable.nav_back, new EditAddressCancelListener(this));
         tvDelete.setText("删除");
-        llDelete.setOnClickListener(new DeleteAddressListener(this));
-        tvSave.setOnClickListener(new UpdateAddressListener(this));
+        llDelete.setOnClickListener(new EditAddressDeleteListener(this));
+        tvSave.setOnClickListener(new EditAddressUpdateListener(this));
     }
 
     String selectedProvince = null;
@@ -149,7 +149,7 @@ public class EditAddressActivity extends BaseActivity {
         ButterKnife.bind(this);
         String tag = getIntent().getStringExtra("tag");
         // Set in both modes; the save and delete listeners depend on the tag.
-        llCheckUsual.setOnClickListener(new CheckUsualListener(this));
+        llCheckUsual.setOnClickListener(new EditAddressCheckUsualListener(this));
 
         // A tag other than "save" or "update" sets up neither mode, and the delete and save rows
         // stay without listeners.
@@ -159,7 +159,7 @@ public class EditAddressActivity extends BaseActivity {
             initEditMode();
             // getLong yields 0 when "addressId" is absent.
             long addressId = getIntent().getExtras().getLong("addressId");
-            address = getAddressDao().queryById(addressId);
+            address = getDbManager().findAddress(addressId);
             fillForm(address);
         }
     }
@@ -196,18 +196,18 @@ public class EditAddressActivity extends BaseActivity {
             ToastUtil.showToast(message);
             if (actionType == 1) {
                 // Stores the address parsed from the server reply, not the form fields.
-                getAddressDao().insert(getJsonParser().parseAddress(data));
+                getDbManager().insertAddress(getJsonParser().parseAddress(data));
             } else if (actionType == 2) {
                 if (ivCheckUsual.isSelected()) {
                     // The action-4 request is sent, but the activity finishes below without
                     // waiting for it. Its success later updates the same address again.
-                    getApi().setDefaultAddress(getSession().getToken(), address.getId(), new AddressActionCallback(4));
+                    getApiRequests().setDefaultAddress(getSessionPrefs().getToken(), address.getId(), new AddressActionCallback(4));
                 }
-                getAddressDao().update(address);
+                getDbManager().updateAddress(address);
             } else if (actionType == 3) {
-                getAddressDao().deleteById(address.getId());
+                getDbManager().deleteAddress(address.getId());
             } else if (actionType == 4) {
-                getAddressDao().update(address);
+                getDbManager().updateAddress(address);
             }
             // Every successful action returns 101 and closes. Errors only show a toast and keep
             // the screen open.

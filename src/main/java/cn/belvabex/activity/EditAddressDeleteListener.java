@@ -12,6 +12,6 @@ class EditAddressDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // activity.address must be set with a non-null id; callback action 3 marks a delete.
-        activity.getApi().deleteAddress(activity.getAccount().getToken(), activity.address.getId().longValue(), activity.new AddressCallback(3));
+        activity.getApiRequests().deleteAddress(activity.getSessionPrefs().getToken(), activity.address.getId().longValue(), activity.new AddressActionCallback(3));
     }
 }

@@ -25,7 +25,7 @@ class EditAddressSaveListener implements View.OnClickListener {
             boolean isDefault = activity.ivCheckUsual.isSelected();
             // The region is sent as the three selected fields, not the tvProvinces text; callback
             // action 1 marks an add, as 2 and 3 mark update and delete.
-            activity.getApi().addAddress(activity.getAccount().getToken()
+            activity.getApiRequests().addAddress(activity.getSessionPrefs().getToken()
                     , activity.etAddName.getText().toString()
                     , activity.etPhone.getText().toString()
                     , activity.selectedProvince
@@ -33,7 +33,7 @@ class EditAddressSaveListener implements View.OnClickListener {
                     , activity.selectedDistrict
                     , activity.etDetailedAddress.getText().toString()
                     , isDefault
-                    , activity.new AddressCallback(1));
+                    , activity.new AddressActionCallback(1));
         }
     }
 }

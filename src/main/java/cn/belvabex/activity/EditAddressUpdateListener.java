@@ -27,7 +27,7 @@ class EditAddressUpdateListener implements View.OnClickListener {
         }
         activity.address.setAddress(activity.etDetailedAddress.getText().toString());
         // Callback action 2 marks an update; the default flag is not part of this request.
-        activity.getApi().updateAddress(activity.getAccount().getToken()
+        activity.getApiRequests().updateAddress(activity.getSessionPrefs().getToken()
                 , activity.address.getId().longValue()
                 , activity.address.getName()
                 , activity.address.getPhone()
@@ -35,6 +35,6 @@ class EditAddressUpdateListener implements View.OnClickListener {
                 , activity.address.getCity()
                 , activity.address.getDistrict()
                 , activity.address.getAddress()
-                , activity.new AddressCallback(2));
+                , activity.new AddressActionCallback(2));
     }
 }

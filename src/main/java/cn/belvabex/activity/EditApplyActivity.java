@@ -96,7 +96,7 @@ public class EditApplyActivity extends BaseActivity {
 
     private void initListeners() {
 
-        setLeftButton("", R.drawable.nav_back, new EditApplyCloseListener(this));
+        setLeftAction("", R.drawable.nav_back, new EditApplyCloseListener(this));
         // Commit starts disabled. Only updateCommitState in this class turns it back on.
         ll_commit.setEnabled(false);
         etBrand.addTextChangedListener(textWatcher);
@@ -108,8 +108,8 @@ public class EditApplyActivity extends BaseActivity {
         kind1Options = new ArrayList<Kind>();
         kind2Options = new ArrayList<Kind>();
 
-        kind1Options = getKindDb().getKinds(0);//获取一级目录所有候选项
-        kind2Options = getKindDb().getKinds(1);//获取第一分类下的二级分类候选项
+        kind1Options = getDbManager().listKinds(0);//获取一级目录所有候选项
+        kind2Options = getDbManager().listKinds(1);//获取第一分类下的二级分类候选项
 
 
         //默认值设为第一分类下的位置
@@ -253,11 +253,11 @@ public class EditApplyActivity extends BaseActivity {
         if (kindstr.equals(kind1Options.get(kind1Options.size() - 1).getName())) {
 
             // The id is converted to an int through its string form.
-            int kind = Integer.parseInt(getKindDb().findKindByName(kindstr).getId() + "");
+            int kind = Integer.parseInt(getDbManager().findKind(kindstr).getId() + "");
 
 
 
-            getApiService().submitApply(getUserInfo().getUserId(), etBrand.getText().toString(),
+            getApiRequests().submitApply(getSessionPrefs().getUserId(), etBrand.getText().toString(),
                     tvEquipment.getText().toString(),
                     "",
                     "",
@@ -269,7 +269,7 @@ public class EditApplyActivity extends BaseActivity {
         //否则，把所有信息都填写上
         else {
 
-            int kind = Integer.parseInt(getKindDb().findKindByName(tvKind2.getText().toString()).getId() + "");
+            int kind = Integer.parseInt(getDbManager().findKind(tvKind2.getText().toString()).getId() + "");
             String heightString = tvHeight.getText().toString();
             // The open-ended labels are rewritten with a dangling dash: "150cm以下" becomes "-150cm"
             // and "190cm以上" becomes "190cm-". Middle labels such as "155-160cm" are sent as shown.
@@ -286,7 +286,7 @@ public class EditApplyActivity extends BaseActivity {
             }else if (TextUtils.equals(weightString,"80kg以上")){
                 weightString = "80kg-";
             }
-            getApiService().submitApply(getUserInfo().getUserId(), etBrand.getText().toString(),
+            getApiRequests().submitApply(getSessionPrefs().getUserId(), etBrand.getText().toString(),
                     tvEquipment.getText().toString(),
                     tvSize.getText().toString(),
                     heightString,
@@ -338,7 +338,7 @@ public class EditApplyActivity extends BaseActivity {
         if (resultCode != Activity.RESULT_OK){
             updateCommitState();
         }else {
-            showProgress("正在上传图片中...");
+            showProgressDialog("正在上传图片中...");
             // 2002 handles a single image whose Uri the adapter holds. 1002 handles a list of
             // paths delivered under "select_photo_list".
             if (requestCode == 2002) {

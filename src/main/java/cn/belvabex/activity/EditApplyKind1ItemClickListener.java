@@ -25,7 +25,7 @@ class EditApplyKind1ItemClickListener implements AdapterView.OnItemClickListener
     activity.tvKind1.setText((CharSequence) items.get(position));
     PopupWindow popupWindow = UiUtil.getPopupWindow();
     // getCatalogue must return an integer string, or parseInt throws.
-    activity.kind2Options = activity.getDbHelper().getKindsByCatalogue(Integer.parseInt((((Kind)activity.kind1Options.get(position)).getCatalogue())));
+    activity.kind2Options = activity.getDbManager().listKinds(Integer.parseInt((((Kind)activity.kind1Options.get(position)).getCatalogue())));
     // Only the entry with id 4 hides the second-level kind, size, height and weight rows; every
     // other id shows them.
     if (((Kind)activity.kind1Options.get(position)).getId().longValue() != 4L) {

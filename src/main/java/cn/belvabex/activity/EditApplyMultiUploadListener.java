@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * picsAdapter together once it reaches imageList.size(). For example, three images show (1/3),
  * then (2/3), then are added.
  */
-class EditApplyMultiUploadListener implements com.qiniu.android.b.o {
+class EditApplyMultiUploadListener implements com.qiniu.android.storage.UpCompletionHandler {
   final EditApplyActivity activity;
   final List imageList;
   EditApplyMultiUploadListener(EditApplyActivity activity, List imageList) {
@@ -19,19 +19,19 @@ class EditApplyMultiUploadListener implements com.qiniu.android.b.o {
     this.imageList = imageList;
   }
   @Override
-  public void a(String key, com.qiniu.android.http.q info, JSONObject response) {
-    if (info.d()) {
+  public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
+    if (info.isOK()) {
       activity.uploadedPaths.add("http://images.example/" + key);
       activity.uploadIndex++;
       if (activity.uploadIndex == imageList.size()) {
-        activity.dismissLoading();
+        activity.dismissProgressDialog();
         activity.picsAdapter.addPics(activity.uploadedPaths);
       } else {
-        activity.setLoadingMessage("正在上传图片中(" + String.valueOf(activity.uploadIndex) + "/"
+        activity.updateProgressDialog("正在上传图片中(" + String.valueOf(activity.uploadIndex) + "/"
           + String.valueOf(imageList.size()) + ")");
       }
     } else {
-      activity.dismissLoading();
+      activity.dismissProgressDialog();
       ToastUtil.showToast("上传失败，请重新选择图片");
     }
     activity.updateCommitState();

@@ -1,17 +1,17 @@
 package cn.belvabex.activity;
 
-import cn.belvabex.listener.ReloadListener;
+import cn.belvabex.listener.ApplyPicsListener;
 
 /**
- * A reload only rechecks the commit state; no data is fetched here.
+ * A removed picture only rechecks the commit state; no data is fetched here.
  */
-class EditApplyReloadListener implements ReloadListener {
+class EditApplyReloadListener implements ApplyPicsListener {
   final EditApplyActivity activity;
   EditApplyReloadListener(EditApplyActivity activity) {
     this.activity = activity;
   }
   @Override
-  public void onReload() {
+  public void onDelete() {
     activity.updateCommitState();
   }
 }

@@ -5,18 +5,18 @@ import cn.belvabex.util.ToastUtil;
 import org.json.JSONObject;
 
 /**
- * If info.d() holds, the image URL built from key goes to picsAdapter. Otherwise a retry toast
+ * If info.isOK() holds, the image URL built from key goes to picsAdapter. Otherwise a retry toast
  * shows.
  */
-class EditApplyUploadListener implements com.qiniu.android.b.o {
+class EditApplyUploadListener implements com.qiniu.android.storage.UpCompletionHandler {
   final EditApplyActivity activity;
   EditApplyUploadListener(EditApplyActivity activity) {
     this.activity = activity;
   }
   @Override
-  public void a(String key, com.qiniu.android.http.q info, JSONObject response) {
-    activity.dismissLoading();
-    if (info.d()) {
+  public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
+    activity.dismissProgressDialog();
+    if (info.isOK()) {
       activity.picsAdapter.addPic("http://images.example/" + key);
     } else {
       ToastUtil.showToast("上传失败，请重新选择图片");

@@ -17,7 +17,7 @@ public class EditorActivity extends BaseActivity {
 
     private void setupToolbar() {
         setTitle("备注");//设置标题
-        setLeftButton("", R.drawable.ic_arrow_back_grey, new EditorCloseListener(this));//设置关闭监听
+        setLeftAction("", R.drawable.ic_arrow_back_grey, new EditorCloseListener(this));//设置关闭监听
 
         setRightText("保存");
         setRightClickListener(new EditorSaveListener(this));

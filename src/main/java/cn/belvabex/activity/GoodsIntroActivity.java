@@ -126,7 +126,7 @@ public class GoodsIntroActivity extends BaseActivity {
             dismissProgressDialog();
 
             // 解析商品数据
-            goods = getJsonParser().parseGoods(dataObject);
+            goods = getJsonParser().parseGoodsIntro(dataObject);
 
             if (goods == null)
             {
@@ -212,17 +212,17 @@ public class GoodsIntroActivity extends BaseActivity {
         showProgressDialog("正在获取商品详情");
 
         // 已登录时带上用户Id请求
-        if (getAppData().getUser()!=null){
+        if (getDbManager().loadUser()!=null){
             // The id goes through a String into an int, so a value outside int range makes
             // parseInt throw.
-            int usrId = Integer.parseInt(String.valueOf(getAppData().getUser().getId()));
+            int usrId = Integer.parseInt(String.valueOf(getDbManager().loadUser().getId()));
             Log.e(tag,"useId :" + usrId);
 
             // Both requests share GoodsDetailCallback and differ only in carrying the user id.
-            getApiClient().getGoodsDetailWithUser(getSession().getToken(),goodsId,usrId,new GoodsDetailCallback());
+            getApiRequests().getGoodsDetailWithUser(getSessionPrefs().getToken(),goodsId,usrId,new GoodsDetailCallback());
         }
         else {
-            getApiClient().getGoodsDetail(getSession().getToken(), goodsId, new GoodsDetailCallback());
+            getApiRequests().getGoodsDetail(getSessionPrefs().getToken(), goodsId, new GoodsDetailCallback());
         }
     }
 
@@ -263,7 +263,7 @@ public class GoodsIntroActivity extends BaseActivity {
         if (UiUtil.isLoggedIn(this)) {
             // Precondition: goods must already be loaded, because goods.getId() is read without a
             // check.
-            getApiClient().addToCart(getSession().getToken(), goods.getId(), new AddToCartCallback());
+            getApiRequests().addToCart(getSessionPrefs().getToken(), goods.getId(), new AddToCartCallback());
         }
 
     }
@@ -293,10 +293,10 @@ public class GoodsIntroActivity extends BaseActivity {
         setTitle("商品详情");
 
         // 购物车按钮点击监听
-        setRightButton("", R.mipmap.btn_cart, new GoodsIntroCartClickListener(this));
+        setRightAction("", R.mipmap.btn_cart, new GoodsIntroCartClickListener(this));
 
         // 返回按钮点击监听
-        setLeftButton("", R.drawable.nav_back, new GoodsIntroCloseClickListener(this));
+        setLeftAction("", R.drawable.nav_back, new GoodsIntroCloseClickListener(this));
 
         //设置商品价格
         tvPrice.setText(UiUtil.formatNumber(goods.getPrice()) + "换衣币");
@@ -368,7 +368,7 @@ public class GoodsIntroActivity extends BaseActivity {
         tvWeight.setText("试穿体重:" + formatRange(goods.getWeight()+""));
         tvHeight.setText("试穿身高:" + formatRange(goods.getHeight()));
         // 根据categoryId获取商品种类名称
-        String category = getAppData().getCategoryName(goods.getCategoryId());
+        String category = getDbManager().findKindName(goods.getCategoryId());
         tv_type.setText("商品种类:" + category);
 
 

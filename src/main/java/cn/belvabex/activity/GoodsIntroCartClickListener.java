@@ -14,7 +14,7 @@ class GoodsIntroCartClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The cart opens only when isLoggedIn returns true; otherwise the click does nothing here.
         if (UiUtil.isLoggedIn(activity)) {
-            activity.openActivity(ShoppingCartActivity.class);
+            activity.startActivityOf(ShoppingCartActivity.class);
         }
     }
 }

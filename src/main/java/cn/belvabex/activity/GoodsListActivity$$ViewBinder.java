@@ -34,7 +34,7 @@ public class GoodsListActivity$$ViewBinder<T extends cn.belvabex.activity.GoodsL
     view.setOnClickListener(new GoodsListPriceSortClickListener(this, target));
     view = finder.findRequiredView(source, R.id.filter_sort, "field 'filter_sort' and method 'sortByFilter'");
     target.filter_sort = (RadioButton) finder.castView(view, R.id.filter_sort, "field 'filter_sort'");
-    view.setOnClickListener(new GoodsListFilterSortClickListener(this, target));
+    view.setOnClickListener(new GoodsListFilterClickListener(this, target));
     view = finder.findRequiredView(source, R.id.iv_choose_list1, "field 'iv_choose_list1' and method 'chooseList'");
     target.iv_choose_list1 = (ImageView) finder.castView(view, R.id.iv_choose_list1, "field 'iv_choose_list1'");
     view.setOnClickListener(new GoodsListChooseListClickListener(this, target));

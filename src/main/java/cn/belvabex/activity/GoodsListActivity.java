@@ -93,7 +93,7 @@ public class GoodsListActivity extends BaseActivity {
 
         setTitle("在售商品");
 
-        setLeftButton("", R.drawable.nav_back, new GoodsListCloseClickListener(this));
+        setLeftAction("", R.drawable.nav_back, new GoodsListCloseClickListener(this));
         setRightImage(R.mipmap.btn_cart);
         setRightClickListener(new GoodsListCartClickListener(this));
 
@@ -111,7 +111,7 @@ public class GoodsListActivity extends BaseActivity {
 
         mPullRefreshRecyclerView.setOnRefreshListener(new GoodsListRefreshListener(this));
         recyclerView.addOnScrollListener(new GoodsListScrollListener(this));
-        HomeListeners.addTo(recyclerView).setOnItemClickListener(new GoodsListItemClickListener(this));
+        HomeListeners.attachTo(recyclerView).setOnItemClickListener(new GoodsListItemClickListener(this));
 
         radio_sort.setOnCheckedChangeListener(new GoodsListSortCheckedListener(this));
 
@@ -151,7 +151,7 @@ public class GoodsListActivity extends BaseActivity {
      * mode==0 表示第一次加载
      * mode==1 表示加载下一页
      */
-    private void loadGoods(int mode){
+    void loadGoods(int mode){
         // A next-page load keeps the current rows visible instead of covering them with the
         // loading view.
         if (mode !=1){
@@ -159,11 +159,11 @@ public class GoodsListActivity extends BaseActivity {
         }
         // Set on every load so a retry always reissues a first load.
         multi_state_view.setTryListening(new GoodsListRetryClickListener(this));
-        getApiClient().getGoodsList(getUserManager().getToken(),this.keyword, this.categoryId,this.filterValue,this.filterType ,this.filterExtra ,this.sortField,this.sortOrder,this.pageIndex,new GoodsListCallback(mode));
+        getApiRequests().getGoodsList(getSessionPrefs().getToken(),this.keyword, this.categoryId,this.filterValue,this.filterType ,this.filterExtra ,this.sortField,this.sortOrder,this.pageIndex,new GoodsListCallback(mode));
 
     }
     //设置查询商品需要的条件变量
-    private void setQueryParams(String keyword,int categoryId,String filterValue,String filterType,String filterExtra,String sortField,String sortOrder){
+    void setQueryParams(String keyword,int categoryId,String filterValue,String filterType,String filterExtra,String sortField,String sortOrder){
         this.keyword = keyword;
         this.categoryId = categoryId;
         this.filterValue = filterValue;

@@ -18,7 +18,7 @@ class GoodsListCartClickListener implements View.OnClickListener {
             if (!UiUtil.isLoggedIn(activity)) {
                 return;
             }
-            activity.openActivity(ShoppingCartActivity.class);
+            activity.startActivityOf(ShoppingCartActivity.class);
         }
     }
 }

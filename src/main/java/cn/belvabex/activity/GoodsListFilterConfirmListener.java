@@ -13,9 +13,9 @@ class GoodsListFilterConfirmListener implements FilterPopupWindow.OnFilterListen
         // Applies the chosen filters with descending order and the current sort field, then
         // reloads from page zero.
         activity.sortOrder = "desc";
-        activity.loadSaleingGoodsListCondition(sex, rating, notice_period, height, weight, activity.sortField, activity.sortOrder);
+        activity.setQueryParams(sex, rating, notice_period, height, weight, activity.sortField, activity.sortOrder);
 
         activity.pageIndex = 0;
-        activity.loadSaleingGoodsList(0);
+        activity.loadGoods(0);
     }
 }

@@ -15,7 +15,7 @@ class GoodsListRefreshListener implements PullToRefreshBase.OnRefreshListener<Re
     public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
         // Pull-down restarts paging from the first page before reloading.
         activity.pageIndex = 0;
-        activity.loadSaleingGoodsList(0);
+        activity.loadGoods(0);
     }
 
     @Override
@@ -23,7 +23,7 @@ class GoodsListRefreshListener implements PullToRefreshBase.OnRefreshListener<Re
         // Loads more only while pages remain; otherwise no load will end the spinner, so it is
         // stopped here.
         if (activity.totalPage > activity.pageIndex) {
-            activity.loadSaleingGoodsList(1);
+            activity.loadGoods(1);
         } else {
             ToastUtil.showToast("没有更多了");
             activity.mPullRefreshRecyclerView.onRefreshComplete();

@@ -10,7 +10,7 @@ class GoodsListRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Calls loadSaleingGoodsList(0) but, unlike pull-down, leaves pageIndex unchanged.
-        activity.loadSaleingGoodsList(0);
+        // Calls loadGoods(0) but, unlike pull-down, leaves pageIndex unchanged.
+        activity.loadGoods(0);
     }
 }

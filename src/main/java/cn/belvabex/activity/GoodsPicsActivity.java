@@ -43,7 +43,7 @@ public class GoodsPicsActivity extends BaseActivity{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hideTitleBar();
+        hideActionBar();
         // Without extras, shows a toast and closes.
         if( getIntent().getExtras() !=null) {
             // "pics" must be present, since a null value would throw on split.

@@ -199,9 +199,9 @@ public class MainActivity extends BaseActivity {
                 // While logged out, ApplyFlowActivity opens at most once per instance of this
                 // activity. The flag starts true and is never set back. The apply page is shown
                 // either way.
-                if (getSession().isLoggedIn() != true) {
+                if (getSessionPrefs().isLoggedIn() != true) {
                     if (applyFlowShown) {
-                        openActivity(ApplyFlowActivity.class);
+                        startActivityOf(ApplyFlowActivity.class);
                         applyFlowShown = false;
                     }
                 }

@@ -49,6 +49,6 @@ public class MeHelpCentryActivity extends BaseActivity {
 	 */
 	private void initTitleBar() {
 		setTitle("帮助中心");
-		setLeftButton("", R.drawable.ic_arrow_back_grey, new MeHelpCloseClickListener(this));
+		setLeftAction("", R.drawable.ic_arrow_back_grey, new MeHelpCloseClickListener(this));
 	}
 }

@@ -84,7 +84,7 @@ public class MyProfileActivity extends BaseActivity {
     }
 
     private void fillProfile() {
-        userProfile = getUserDao().getUser();
+        userProfile = getDbManager().loadUser();
 
         // The literal string "null" counts as missing, like an empty value, and the hint is shown
         // instead.
@@ -130,13 +130,13 @@ public class MyProfileActivity extends BaseActivity {
     }
 
     private void saveProfile() {
-        showLoading("亲，保存个人资料中哦...");
+        showProgressDialog("亲，保存个人资料中哦...");
 
         // The callback applies the edits only while this marker is 5.
         pendingAction = 5;
 
         // Sends what is on screen. A field showing only its hint sends an empty string.
-        getApi().updateProfile(getSession().getUserId(), etName.getText().toString(), portraitUrl, tvSex.getText().toString(),
+        getApiRequests().updateProfile(getSessionPrefs().getUserId(), etName.getText().toString(), portraitUrl, tvSex.getText().toString(),
                 tvBirthday.getText().toString(), new ProfileUpdateCallback());
 
     }
@@ -185,7 +185,7 @@ public class MyProfileActivity extends BaseActivity {
                 Log.e("TAG", "TAKE_PHOTO");
             // cropped image is ready
             } else if (requestCode == 6709) {
-                showLoading("上传头像中...");
+                showProgressDialog("上传头像中...");
                 selectedImagePath = ImageUtil.compressCroppedImage(this, data);
 
                 // If compression returns null, portraitUrl keeps its previous value.
@@ -195,7 +195,7 @@ public class MyProfileActivity extends BaseActivity {
 
                 // Loading is hidden as soon as uploadFile returns. Upload progress goes to the
                 // listener.
-                hideLoading();
+                dismissProgressDialog();
             }
         }
     }
@@ -220,13 +220,13 @@ public class MyProfileActivity extends BaseActivity {
     }
 
     private void showPhotoChooser() {
-        showChooseDialog("选取照片", "", "选取相册", new MyProfilePhotoClickListener(this), "选取相机",
+        showAlertDialog("选取照片", "", "选取相册", new MyProfilePhotoClickListener(this), "选取相机",
                 new MyProfileCameraClickListener(this), -1);
     }
 
     private void initTitleBar() {
         setTitle("我的资料");
-        setLeftButton("", R.drawable.ic_arrow_back_grey, new MyProfileSaveClickListener(this));
+        setLeftAction("", R.drawable.ic_arrow_back_grey, new MyProfileSaveClickListener(this));
     }
 
     class ProfileUpdateCallback extends ApiCallback {
@@ -253,7 +253,7 @@ public class MyProfileActivity extends BaseActivity {
                 userProfile.setName(etName.getText().toString());
                 userProfile.setSex(tvSex.getText().toString());
                 userProfile.setBirthday(tvBirthday.getText().toString());
-                getUserDao().saveUser(userProfile);
+                getDbManager().updateUser(userProfile);
 
                 finish();
                 ToastUtil.showToast("修改成功");

@@ -15,6 +15,6 @@ class MyProfileCameraClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Stores the Uri returned by capturePhoto on the activity, then closes the photo dialog.
         activity.cameraUri = ImageUtil.capturePhoto(activity);
-        activity.dismissPhotoDialog();
+        activity.dismissAlertDialog();
     }
 }

@@ -23,6 +23,6 @@ class MyProfilePhotoClickListener implements View.OnClickListener {
             activity.portraitBitmap.recycle();
             activity.portraitBitmap = null;
         }
-        activity.dismissPhotoDialog();
+        activity.dismissAlertDialog();
     }
 }

@@ -1,14 +1,14 @@
 package cn.belvabex.activity;
 
-import com.qiniu.android.b.o;
-import com.qiniu.android.http.q;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import org.json.JSONObject;
 
 import cn.belvabex.util.ImageUtil;
 import cn.belvabex.util.ToastUtil;
 
-class MyProfileUploadListener implements o {
+class MyProfileUploadListener implements UpCompletionHandler {
     final MyProfileActivity activity;
 
     MyProfileUploadListener(MyProfileActivity activity) {
@@ -16,10 +16,10 @@ class MyProfileUploadListener implements o {
     }
 
     @Override
-    public void a(String s, q uploadResponse, JSONObject json) {
-        // Only 200 in uploadResponse.a shows the new portrait, decoded from the local
+    public void complete(String s, ResponseInfo uploadResponse, JSONObject json) {
+        // Only 200 in uploadResponse.statusCode shows the new portrait, decoded from the local
         // selectedImagePath; any other value shows a failure toast.
-        if (uploadResponse.a == 200) {
+        if (uploadResponse.statusCode == 200) {
             activity.portraitBitmap = ImageUtil.decodeSampledBitmap(activity.selectedImagePath);
             activity.ivPortrait.setImageBitmap(activity.portraitBitmap);
         } else {

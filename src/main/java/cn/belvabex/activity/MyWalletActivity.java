@@ -39,11 +39,11 @@ public class MyWalletActivity extends BaseActivity {
 
     @OnClick(R.id.ib_mine_right_consignment)
     void rechargeRecharge() {
-        openActivity(RechargeActivity.class);
+        startActivityOf(RechargeActivity.class);
     }
 
-    private void loadBalance(int pageIndex, int page) {
-        getApi().getBalance(getSession().getUserId(), new BalanceCallback(page));
+    void loadBalance(int pageIndex, int page) {
+        getApiRequests().getBalance(getSessionPrefs().getUserId(), new BalanceCallback(page));
     }
 
     @Override
@@ -52,7 +52,7 @@ public class MyWalletActivity extends BaseActivity {
 
         initTitleBar();
         // Every callback path hides this loading indicator again.
-        showLoading("获取账户数据中...");
+        showProgressDialog("获取账户数据中...");
         initList();
         loadBalance(page, 1);
     }
@@ -71,7 +71,7 @@ public class MyWalletActivity extends BaseActivity {
     }
 
     private void initTitleBar() {
-        setLeftButton("", R.drawable.ic_arrow_back_grey, new MyWalletCloseClickListener(this));
+        setLeftAction("", R.drawable.ic_arrow_back_grey, new MyWalletCloseClickListener(this));
         setTitle("我的资产");
     }
 
@@ -103,22 +103,22 @@ public class MyWalletActivity extends BaseActivity {
         @Override
         public void onServerError(int errorCode, String errorMsg) {
             super.onServerError(errorCode, errorMsg);
-            hideLoading();
+            dismissProgressDialog();
         }
 
         @Override
         public void onException(Throwable e) {
             super.onException(e);
-            hideLoading();
+            dismissProgressDialog();
         }
 
         @Override
         public void onSuccessData(JSONObject data, String msg) {
             super.onSuccessData(data, msg);
 
-            hideLoading();
+            dismissProgressDialog();
 
-            Map<String, Object> details = getParser().parseBalance(data);
+            Map<String, Object> details = getJsonParser().parseBalanceList(data);
 
             // A null parse result only toasts; the list and balance stay as they were.
             if (details == null) {
@@ -129,9 +129,9 @@ public class MyWalletActivity extends BaseActivity {
                 try {
                     // A missing "balance" key throws here and is caught, leaving the balance text
                     // unchanged while the list still updates. The value goes onto the user object
-                    // and is not passed to saveUser here.
+                    // and is not passed to updateUser here.
                     double balance = data.getDouble("balance");
-                    userProfile = getUserDao().getUser();
+                    userProfile = getDbManager().loadUser();
                     userProfile.setBalance(balance);
 
                     tvBalance.setText(UiUtil.formatNumber(userProfile.getBalance()));

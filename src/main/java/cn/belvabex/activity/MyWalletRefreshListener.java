@@ -23,7 +23,7 @@ class MyWalletRefreshListener implements PullToRefreshBase.OnRefreshListener<Rec
         // Increments page before loading, e.g. pageIndex 5 and page 2 passes the check and loads
         // page 3.
         if (activity.pageIndex - 1 > activity.page) {
-            activity.loadAccountLogsList(++ activity.page, 1);
+            activity.loadBalance(++ activity.page, 1);
         } else {
             ToastUtil.showToast("没有更多了");
             activity.refreshView.onRefreshComplete();

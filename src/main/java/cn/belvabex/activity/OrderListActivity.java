@@ -93,19 +93,19 @@ public class OrderListActivity extends BaseActivity {
     }
 
     public void initToolbar() {
-        enableToolbar();
-        showToolbar();
+        resetActionBar();
+        showActionBar();
         setTitle("我的订单");
-        setRightButton( "", R.mipmap.btn_cart, new View.OnClickListener() {
+        setRightAction( "", R.mipmap.btn_cart, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openActivity(ShoppingCartActivity.class);
+                startActivityOf(ShoppingCartActivity.class);
                 // Finishing here keeps this screen off the back stack, so back from the cart does
                 // not return to it.
                 finish();
             }
         });
-        setLeftButton("", R.drawable.nav_back, new View.OnClickListener() {
+        setLeftAction("", R.drawable.nav_back, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

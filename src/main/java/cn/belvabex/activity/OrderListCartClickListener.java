@@ -11,6 +11,6 @@ class OrderListCartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the cart without the login check that the goods screens apply.
-        activity.openActivity(ShoppingCartActivity.class);
+        activity.startActivityOf(ShoppingCartActivity.class);
     }
 }

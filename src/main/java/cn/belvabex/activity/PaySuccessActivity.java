@@ -47,6 +47,6 @@ public class PaySuccessActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // This screen shows no toolbar. The call comes after super.onCreate, which sets the screen
         // up.
-        hideToolbar();
+        hideActionBar();
     }
 }

@@ -105,7 +105,7 @@ public class PrepaidOrderActivity extends BaseActivity {
     private void initTitle() {
         setTitle("等待支付");
         // 关闭
-        setLeftButton("", R.drawable.ic_arrow_back_grey, new View.OnClickListener() {
+        setLeftAction("", R.drawable.ic_arrow_back_grey, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new AlertDialog.Builder(PrepaidOrderActivity.this)
@@ -128,10 +128,10 @@ public class PrepaidOrderActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             int id = bundle.getInt("orderId");
-            showLoading("获取订单详情中...");
+            showProgressDialog("获取订单详情中...");
             // With no extras no request is sent and the screen stays empty. A missing "orderId"
             // gives id 0.
-            getApi().getOrderDetail(getUser().getToken(), id, new OrderDetailCallback());
+            getApiRequests().getOrderDetail(getSessionPrefs().getToken(), id, new OrderDetailCallback());
         }
     }
 
@@ -142,7 +142,7 @@ public class PrepaidOrderActivity extends BaseActivity {
             // screen.
             super.onServerError(code, msg);
             ToastUtil.showToast(msg);
-            dismissLoading();
+            dismissProgressDialog();
             finish();
         }
 
@@ -150,7 +150,7 @@ public class PrepaidOrderActivity extends BaseActivity {
         public void onException(Throwable throwable) {
             super.onException(throwable);
             ToastUtil.showToast(throwable.toString());
-            dismissLoading();
+            dismissProgressDialog();
             finish();
         }
 
@@ -159,11 +159,11 @@ public class PrepaidOrderActivity extends BaseActivity {
         public void onSuccessData(JSONObject jo, String msg) {
             super.onSuccessData(jo, msg);
             ToastUtil.showToast(msg);
-            dismissLoading();
-            Map<String, Object> map = getParser().parseOrderDetail(jo);
+            dismissProgressDialog();
+            Map<String, Object> map = getJsonParser().parseOrder(jo);
             if (map != null) {
                 order = (OrderBean) map.get("order");
-                // parseOrderDetail must put an OrderBean under "order" and a Double under
+                // parseOrder must put an OrderBean under "order" and a Double under
                 // "balance". A missing balance throws when it is unboxed.
                 balance = (Double) map.get("balance");
                 refreshViews();
@@ -257,7 +257,7 @@ public class PrepaidOrderActivity extends BaseActivity {
         countdownTimer = new Timer();
         // The task runs at once and then every 1000 ms. onPause cancels it and onResume starts a
         // new one, so only one timer runs while the screen is shown.
-        countdownTimer.schedule(new PollTask(this), 0, 1000);
+        countdownTimer.schedule(new PrepaidPollTask(this), 0, 1000);
     }
 
     private final int payTypeAli = 1;
@@ -270,7 +270,7 @@ public class PrepaidOrderActivity extends BaseActivity {
 
     @OnClick(R.id.tv_recharge_now)
     void jump2Recharge() {
-        openActivity(RechargeActivity.class);
+        startActivityOf(RechargeActivity.class);
     }
 
     @OnClick(R.id.btn_init_order)
@@ -281,8 +281,8 @@ public class PrepaidOrderActivity extends BaseActivity {
         }
         // Reset before the request so that its success opens the pay screen.
         payStatus = 0;
-        showLoading("正在支付中");
-        getApi().payOrder(getUser().getToken(), order.getId(), new RewardPaymentCallbak());
+        showProgressDialog("正在支付中");
+        getApiRequests().payOrder(getSessionPrefs().getToken(), order.getId(), new RewardPaymentCallbak());
 
     }
 
@@ -292,20 +292,20 @@ public class PrepaidOrderActivity extends BaseActivity {
         public void onServerError(int code, String msg) {
             super.onServerError(code, msg);
             ToastUtil.showToast(msg);
-            dismissLoading();
+            dismissProgressDialog();
         }
 
         @Override
         public void onException(Throwable throwable) {
             super.onException(throwable);
             ToastUtil.showToast(throwable.toString());
-            dismissLoading();
+            dismissProgressDialog();
         }
 
         @Override
         public void onSuccessData(JSONObject jo, String msg) {
             super.onSuccessData(jo, msg);
-            dismissLoading();
+            dismissProgressDialog();
             if (payStatus == 0) { // 请求回调数据
                 payStatus = 1;
                 Intent i = new Intent(PrepaidOrderActivity.this, WXPayEntryActivity.class);
@@ -323,7 +323,7 @@ public class PrepaidOrderActivity extends BaseActivity {
                 startActivityForResult(i, 1002);
             } else if (payStatus == 2) {
                 ToastUtil.showToast(msg);
-                openActivity(PaySuccessActivity.class);
+                startActivityOf(PaySuccessActivity.class);
                 finish();
             }
 
@@ -336,12 +336,12 @@ public class PrepaidOrderActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             // Set before the request so the shared callback's success opens PaySuccessActivity.
             payStatus = 2;
-            getApi().confirmPayment(getUser().getToken(), order.getId(), new RewardPaymentCallbak());
+            getApiRequests().confirmPayment(getSessionPrefs().getToken(), order.getId(), new RewardPaymentCallbak());
         } else {
             ToastUtil.showToast("支付失败");
             // With -1, a successful cancelPayment response does nothing in onSuccessData.
             payStatus = -1;
-            getApi().cancelPayment(getUser().getToken(), order.getId(), new RewardPaymentCallbak());
+            getApiRequests().cancelPayment(getSessionPrefs().getToken(), order.getId(), new RewardPaymentCallbak());
         }
     }
 

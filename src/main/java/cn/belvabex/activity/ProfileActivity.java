@@ -36,7 +36,7 @@ import cn.belvabex.util.UiUtil;
 
 /**
  * Shows the user's profile: name, portrait, sex and birthday. Each edit is written back to the
- * local user record through getDbHelper().saveUser.
+ * local user record through getDbManager().updateUser.
  */
 public class ProfileActivity extends BaseActivity {
 
@@ -93,7 +93,7 @@ public class ProfileActivity extends BaseActivity {
     }
 
     private void loadProfile() {
-        user = getDbHelper().getUser();
+        user = getDbManager().loadUser();
         tvName.setText(user.getName());
 
         // An empty value and the literal text "null" both count as unset and show the "未填写"
@@ -119,7 +119,7 @@ public class ProfileActivity extends BaseActivity {
 
     private void initTitleBar() {
         setTitle("个人资料");
-        setLeftButton("", R.drawable.ic_arrow_back_grey, new ProfileExitClick(this));
+        setLeftAction("", R.drawable.ic_arrow_back_grey, new ProfileExitClick(this));
     }
 
     @Override
@@ -137,7 +137,7 @@ public class ProfileActivity extends BaseActivity {
         if (requestCode == 1) {
             tvName.setText(data.getStringExtra("NICK_NAME"));
             user.setName(tvName.getText().toString());
-            getDbHelper().saveUser(user);
+            getDbManager().updateUser(user);
         }
 
 
@@ -151,7 +151,7 @@ public class ProfileActivity extends BaseActivity {
         } else if(requestCode == 6709){
             // 6709 is the crop result. The upload only starts when compression returned a path,
             // and uploadCall keeps its handle.
-            showLoading("上传头像中...");
+            showProgressDialog("上传头像中...");
             portraitPath = ImageUtil.compressCroppedImage(this, data);
             if (portraitPath != null) {
                 //执行上传操作
@@ -179,7 +179,7 @@ public class ProfileActivity extends BaseActivity {
 
     @OnClick(R.id.iv_portrait)
     void updatePortrait() {
-        showChoiceDialog("选取照片", "", "选取相册", new ProfilePhotoPickClick(this), "选取相机", new ProfileAvatarCompressClick(this),-1);
+        showAlertDialog("选取照片", "", "选取相册", new ProfilePhotoPickClick(this), "选取相机", new ProfileAvatarCompressClick(this),-1);
     }
 
     @Override
@@ -222,39 +222,39 @@ public class ProfileActivity extends BaseActivity {
         @Override
         public void onServerError(int status, String msg) {
             super.onServerError(status, msg);
-            hideLoading();
+            dismissProgressDialog();
             ToastUtil.showToast(msg);
         }
 
         @Override
         public void onException(Throwable error) {
             super.onException(error);
-            hideLoading();
+            dismissProgressDialog();
             ToastUtil.showToast(error.toString());
         }
 
         @Override
         public void onSuccessData(JSONObject data, String msg) {
             super.onSuccessData(data, msg);
-            hideLoading();
+            dismissProgressDialog();
             ToastUtil.showToast(msg);
 
             // pendingField is read when the response arrives, not when the request was sent.
             switch (pendingField) {
                 case 1:
                     user.setPortrait(value);
-                    getDbHelper().saveUser(user);
+                    getDbManager().updateUser(user);
                     ivPortrait.setImageBitmap(portraitBitmap);
                     break;
                 case 2:
                     user.setSex(value);
-                    getDbHelper().saveUser(user);
+                    getDbManager().updateUser(user);
                     tvSex.setText(value);
                     break;
                 case 3:
                     // The birthday is stored and shown as the same formatDate string.
                     user.setBirthday(UiUtil.formatDate(birthDate));
-                    getDbHelper().saveUser(user);
+                    getDbManager().updateUser(user);
                     tvBirthday.setText(UiUtil.formatDate(birthDate));
                     break;
             }

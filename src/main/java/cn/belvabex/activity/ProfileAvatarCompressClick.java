@@ -16,6 +16,6 @@ class ProfileAvatarCompressClick implements View.OnClickListener {
     public void onClick(View v) {
         // photoUri is stored on the activity so the capture result can be read back later.
         activity.photoUri = ImageUtil.capturePhoto(activity);
-        activity.dismissPopup();
+        activity.dismissAlertDialog();
     }
 }

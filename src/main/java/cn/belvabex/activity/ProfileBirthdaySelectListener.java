@@ -16,11 +16,11 @@ class ProfileBirthdaySelectListener implements TimePopupWindow.OnTimeSelectListe
 
     @Override
     public void onTimeSelect(Date date) {
-        activity.showProgress("修改个人资料中...");
+        activity.showProgressDialog("修改个人资料中...");
         // pendingField 3 is set before the request; only the birthday argument is non-empty,
         // formatted by UiUtil.
         activity.pendingField = 3;
-        activity.getApi().updateProfile(activity.getUser().getToken(),
+        activity.getApiRequests().updateProfile(activity.getSessionPrefs().getToken(),
                 "", "", "", UiUtil.formatDate(date), activity.new ProfileUpdateCallback(date, ""));
     }
 }

@@ -15,10 +15,10 @@ class ProfileOptionSelectListener implements OptionsPopupWindow.OnOptionsSelectL
      */
     @Override
     public void onOptionsSelect(int options1, int option2, int options3) {
-        activity.showProgress("修改个人资料中...");
+        activity.showProgressDialog("修改个人资料中...");
         // pendingField 2 marks a sex change; only that argument is sent non-empty.
         activity.pendingField = 2;
-        activity.getApi().updateProfile(activity.getUser().getToken(),
+        activity.getApiRequests().updateProfile(activity.getSessionPrefs().getToken(),
                 "", "", activity.sexOptions.get(options1), "", activity.new ProfileUpdateCallback(null, activity.sexOptions.get(options1)));
     }
 }

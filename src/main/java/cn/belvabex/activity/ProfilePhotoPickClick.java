@@ -23,6 +23,6 @@ class ProfilePhotoPickClick implements View.OnClickListener {
             activity.portraitBitmap.recycle();
             activity.portraitBitmap = null;
         }
-        activity.dismissPopup();
+        activity.dismissAlertDialog();
     }
 }

@@ -26,8 +26,8 @@ class ProfileUploadCompleteListener implements UpCompletionHandler {
             // pendingField 1 marks a portrait change; the same CDN-prefixed key goes to the
             // request and the callback.
             activity.pendingField = 1;
-            activity.getApi()
-                    .updateProfile(activity.getUser().getToken(),
+            activity.getApiRequests()
+                    .updateProfile(activity.getSessionPrefs().getToken(),
                             "", "http://cdn.example/" + key, "", "",
                             activity.new ProfileUpdateCallback(null, "http://cdn.example/" + key));
         } else {

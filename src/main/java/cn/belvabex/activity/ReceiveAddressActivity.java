@@ -41,7 +41,7 @@ public class ReceiveAddressActivity extends BaseActivity {
     private void loadAddresses() {
         // Runs from onCreate and again from onRestart, so the list refreshes after returning from
         // another screen.
-        getApi().getAddressList(getSession().getToken(),new AddressLoadCallback());
+        getApiRequests().getAddressList(getSessionPrefs().getToken(),new AddressLoadCallback());
     }
 
     @Override
@@ -50,6 +50,7 @@ public class ReceiveAddressActivity extends BaseActivity {
     }
 
     class AddressLoadCallback extends ApiCallback {
+        final ReceiveAddressActivity receiveActivity = ReceiveAddressActivity.this;
 
         @Override
         public void onServerError(int status, String msg) {
@@ -66,13 +67,13 @@ public class ReceiveAddressActivity extends BaseActivity {
         @Override
         public void onSuccessData(JSONObject data, String msg) {
             super.onSuccessData(data, msg);
-            addresses = getParser().parseAddressList(data);
+            addresses = getJsonParser().parseAddressList(data);
             // The local cache is cleared before the server list is saved, so it mirrors the last
             // response. A null parse leaves the cache empty.
-            getDbHelper().clearAddresses();
+            getDbManager().clearAddresses();
             if (addresses != null) {
                 for (Address address : addresses) {
-                    getDbHelper().saveAddress(address);
+                    getDbManager().insertAddress(address);
                 }
                 // A new adapter is built on every load, carrying the current mode and selected id.
                 adapter = new AddressListAdapter(addresses, ReceiveAddressActivity.this, chooseMode, selectedId);
@@ -95,7 +96,7 @@ public class ReceiveAddressActivity extends BaseActivity {
     }
 
     public void setupTitleBar() {
-        setLeftButton("", R.drawable.nav_back, new ReceiveAddressBackClick(this));
+        setLeftAction("", R.drawable.nav_back, new ReceiveAddressBackClick(this));
         setRightText((CharSequence) "添加");
         setRightTextColor(R.color.express_code_color);
         setRightTextClickListener(new ReceiveAddressAddClick(this));
@@ -108,7 +109,7 @@ public class ReceiveAddressActivity extends BaseActivity {
         // has loaded yet.
         if (resultCode == 101 && addresses != null) {
             addresses.clear();
-            addresses.addAll(getDbHelper().getAddresses());
+            addresses.addAll(getDbManager().loadAllAddresses());
             adapter.notifyDataSetChanged();
         }
     }
@@ -136,7 +137,7 @@ public class ReceiveAddressActivity extends BaseActivity {
         super.onDestroy();
         // Posted sticky with the database's default address, so later subscribers still receive
         // the latest value.
-        EventBus.getDefault().postSticky(new AddressChangeEvent(getDbHelper().getDefaultAddress()));
+        EventBus.getDefault().postSticky(new AddressChangeEvent(getDbManager().findDefaultAddress()));
     }
 
     @Override

@@ -93,7 +93,7 @@ public class RechargeActivity extends BaseActivity {
     private void bindListeners() {
         // The balance is fetched when the screen opens and again after a successful payment
         // result.
-        getApi().getBalance(getSession().getToken(),new BalanceCallback());
+        getApiRequests().getBalance(getSessionPrefs().getToken(),new BalanceCallback());
         recharge_num.setOnCheckedChangeListener(new RechargeAmountListener(this));
         num_edit.setOnFocusChangeListener(new RechargeFocusListener(this));
     }
@@ -110,29 +110,29 @@ public class RechargeActivity extends BaseActivity {
         @Override
         public void onServerError(int status, String msg) {
             super.onServerError(status, msg);
-            hideLoading();
+            dismissProgressDialog();
             ToastUtil.showToast(msg);
         }
 
         @Override
         public void onException(Throwable error) {
             super.onException(error);
-            hideLoading();
+            dismissProgressDialog();
             ToastUtil.showToast(error.toString());
         }
 
         @Override
         public void onSuccessData(JSONObject data, String msg) {
             super.onSuccessData(data, msg);
-            hideLoading();
+            dismissProgressDialog();
             // A null parse means no usable payload. Otherwise "balance" is read straight from
             // data.
-            if (getParser().parseBalanceInfo(data)== null) {
+            if (getJsonParser().parseBalanceList(data)== null) {
                 ToastUtil.showToast("返回值为空");
             } else {
                 try {
                     double balance = data.getDouble("balance");
-                    currentUser = getDbHelper().getUser();
+                    currentUser = getDbManager().loadUser();
                     currentUser.setBalance(balance);
                     tvRecharge.setText(UiUtil.formatNumber(currentUser.getBalance()));
                 } catch (JSONException e) {
@@ -157,7 +157,7 @@ public class RechargeActivity extends BaseActivity {
     void confirm() {
         // The loading dialog is shown first. The invalid branches hide it at once, and the valid
         // one hides it in RechargeOrderCallback.
-        showLoading("生成预支付订单中...");
+        showProgressDialog("生成预支付订单中...");
         String tempAmount = num_edit.getText().toString();
         // Any state other than Alipay checked counts as WeChat.
         if(rb_alipay.isChecked()) {
@@ -167,15 +167,15 @@ public class RechargeActivity extends BaseActivity {
         }
         if(TextUtils.isEmpty(tempAmount)) {
             Toast.makeText(this, "充值金额不能为空", Toast.LENGTH_LONG).show();
-            hideLoading();
+            dismissProgressDialog();
         } else if (isNumeric(tempAmount)) {
             // Digits only, but parseInt still throws NumberFormatException above int range, e.g.
             // "3000000000".
             amount = Integer.parseInt(tempAmount);
             // The fee is the amount as text, e.g. 50 becomes "50".
-            getApi().createRechargeOrder(getSession().getToken(), amount, new RechargeOrderCallback(payType, amount + ""));
+            getApiRequests().createRechargeOrder(getSessionPrefs().getToken(), amount, new RechargeOrderCallback(payType, amount + ""));
         } else {
-            hideLoading();
+            dismissProgressDialog();
             ToastUtil.showToast("充值数额只能为整数");
         }
     }
@@ -191,7 +191,7 @@ public class RechargeActivity extends BaseActivity {
             ToastUtil.showToast("充值失败");
             return;
         } else {
-            getApi().getBalance(getSession().getToken(),new BalanceCallback());
+            getApiRequests().getBalance(getSessionPrefs().getToken(),new BalanceCallback());
         }
     }
 
@@ -202,7 +202,7 @@ public class RechargeActivity extends BaseActivity {
         setTitle("充值");
 
         //标题栏
-        setLeftButton("", R.drawable.ic_arrow_back_grey, new RechargeCloseClick(this));
+        setLeftAction("", R.drawable.ic_arrow_back_grey, new RechargeCloseClick(this));
         bindListeners();
 
         // setFlags replaces all paint flags with underline alone.
@@ -223,21 +223,21 @@ public class RechargeActivity extends BaseActivity {
         public void onServerError(int status, String msg) {
             super.onServerError(status, msg);
             ToastUtil.showToast(msg);
-            hideLoading();
+            dismissProgressDialog();
         }
 
         @Override
         public void onException(Throwable error) {
             super.onException(error);
             ToastUtil.showToast(error.toString());
-            hideLoading();
+            dismissProgressDialog();
         }
 
         @Override
         public void onSuccessData(JSONObject data, String msg) {
             super.onSuccessData(data,msg);
-            hideLoading();
-            rechargeBean = getParser().parseRechargeBean(data);
+            dismissProgressDialog();
+            rechargeBean = getJsonParser().parseRecharge(data);
 
             Intent intent = new Intent(RechargeActivity.this, WXPayEntryActivity.class);
             intent.putExtra("fee", fee);

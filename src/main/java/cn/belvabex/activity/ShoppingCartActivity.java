@@ -98,7 +98,7 @@ public class ShoppingCartActivity extends BaseActivity implements SwipeRefreshLa
     	// The loading state is shown first, so every callback path must move it to empty, content
     	// or error.
     	multiStateView.setViewState(MultiStateView.ViewState.LOADING);
-        getCartApi().requestCartList(getUserCache().getUserId(),new LoadCartCallback());
+        getApiRequests().requestCartList(getSessionPrefs().getUserId(),new LoadCartCallback());
     }
     
     /**
@@ -126,9 +126,9 @@ public class ShoppingCartActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     public void initToolbar() {
-        setupTitleBar();
+        resetActionBar();
         setTitle("购物车");
-        setLeftButton("", R.drawable.ic_arrow_back_grey, new ShoppingCloseClick(this));
+        setLeftAction("", R.drawable.ic_arrow_back_grey, new ShoppingCloseClick(this));
     }
 
     @Override
@@ -186,7 +186,7 @@ public class ShoppingCartActivity extends BaseActivity implements SwipeRefreshLa
 		@Override
 		public void onServerError(int errCode, String errMsg) {
 			super.onServerError(errCode, errMsg);
-			dismissLoadingDialog();
+			dismissProgressDialog();
 			mPullRefreshRecyclerView.onRefreshComplete();
 			// Both failure paths show the error state instead of the previous list.
 			multiStateView.setViewState(MultiStateView.ViewState.ERROR);
@@ -196,7 +196,7 @@ public class ShoppingCartActivity extends BaseActivity implements SwipeRefreshLa
 		@Override
 		public void onException(Throwable t) {
 			super.onException(t);
-			dismissLoadingDialog();
+			dismissProgressDialog();
 			mPullRefreshRecyclerView.onRefreshComplete();
 			multiStateView.setViewState(MultiStateView.ViewState.ERROR);
         	ToastUtil.showToast("获取购物车信息失败");
@@ -205,7 +205,7 @@ public class ShoppingCartActivity extends BaseActivity implements SwipeRefreshLa
 		@Override
 		public void onSuccessData(JSONObject data, String returnMsg) {
 			super.onSuccessData(data, returnMsg);
-			dismissLoadingDialog();
+			dismissProgressDialog();
 			ToastUtil.showToast(returnMsg);
 			mPullRefreshRecyclerView.onRefreshComplete();
             cartList = getJsonParser().parseCartList(data);
@@ -236,21 +236,21 @@ public class ShoppingCartActivity extends BaseActivity implements SwipeRefreshLa
 		@Override
 		public void onServerError(int errCode, String errMsg) {
 			super.onServerError(errCode, errMsg);
-			dismissLoadingDialog();
+			dismissProgressDialog();
         	ToastUtil.showToast(errMsg);
 		}
 
 		@Override
 		public void onException(Throwable t) {
 			super.onException(t);
-			dismissLoadingDialog();
+			dismissProgressDialog();
         	ToastUtil.showToast(t.toString());
 		}
 
 		@Override
 		public void onSuccessData(JSONObject data, String returnMsg) {
 			super.onSuccessData(data, returnMsg);
-			dismissLoadingDialog();
+			dismissProgressDialog();
 			ToastUtil.showToast(returnMsg);
             cartListAdapter.removeItem(position);
             // Removing the last row switches to the empty state, which also clears the edit label.
@@ -268,21 +268,21 @@ public class ShoppingCartActivity extends BaseActivity implements SwipeRefreshLa
 		@Override
 		public void onServerError(int errCode, String errMsg) {
 			super.onServerError(errCode, errMsg);
-			dismissLoadingDialog();
+			dismissProgressDialog();
         	ToastUtil.showToast(errMsg);
 		}
 
 		@Override
 		public void onException(Throwable t) {
 			super.onException(t);
-			dismissLoadingDialog();
+			dismissProgressDialog();
         	ToastUtil.showToast(t.toString());
 		}
 
 		@Override
 		public void onSuccessData(JSONObject data, String returnMsg) {
 			super.onSuccessData(data, returnMsg);
-			dismissLoadingDialog();
+			dismissProgressDialog();
 			ToastUtil.showToast(returnMsg);
            cartListAdapter.setEditMode(false);
            setRightText("编辑");

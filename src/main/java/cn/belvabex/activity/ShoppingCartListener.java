@@ -1,7 +1,7 @@
 package cn.belvabex.activity;
 
 import cn.belvabex.javabean.CartBean;
-import cn.belvabex.listener.OnCartChangeListener;
+import cn.belvabex.listener.ShoppingCartChangeListener;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ShoppingCartListener implements OnCartChangeListener {
+class ShoppingCartListener implements ShoppingCartChangeListener {
 
     final ShoppingCartActivity activity;
 
@@ -18,13 +18,13 @@ class ShoppingCartListener implements OnCartChangeListener {
     }
 
     @Override
-    public void updateItemCount(int number, int cartId) {
-        // The new number goes to the callback and is not applied here before the server replies.
-        activity.getApi().changeCartNum(activity.getUser().getToken(), cartId, activity.new CartNumCallback(number));
+    public void onDelete(int position, int cartId) {
+        // The row at position is removed only after the server replies.
+        activity.getApiRequests().changeCartNum(activity.getSessionPrefs().getToken(), cartId, activity.new DeleteCartCallback(position));
     }
 
     @Override
-    public void showTotal(String totalCount, String totalMoney) {
+    public void onShoppingCountChanged(String totalCount, String totalMoney) {
         // Only the exact string "0" counts as empty; the button then shows no count.
         if (!totalCount.equals("0")) {
             activity.tvCountMoney.setText(totalMoney + "换衣币");
@@ -36,7 +36,7 @@ class ShoppingCartListener implements OnCartChangeListener {
     }
 
     @Override
-    public void submitCart(List<CartBean> carts) {
+    public void onEditComplete(List<CartBean> carts) {
         // Example: two carts give [{"id":5,"num":2},{"id":7,"num":1}]; an empty list sends "[]".
         JSONArray cartInfo = new JSONArray();
         for (CartBean cart : carts) {
@@ -49,11 +49,11 @@ class ShoppingCartListener implements OnCartChangeListener {
                 e.printStackTrace();
             }
         }
-        activity.getApi().submitCart(activity.getUser().getToken(), cartInfo.toString(), activity.new SettleCallback());
+        activity.getApiRequests().submitCart(activity.getSessionPrefs().getToken(), cartInfo.toString(), activity.new EditToggleCallback());
     }
 
     @Override
-    public void checkAll(boolean allSelect) {
+    public void onSelectAllChanged(boolean allSelect) {
         // The select-all state is applied through CartBean, with ivSelectAll passed in.
         CartBean.checkItem(allSelect, activity.ivSelectAll);
     }

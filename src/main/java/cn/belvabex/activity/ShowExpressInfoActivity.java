@@ -58,7 +58,7 @@ public class ShowExpressInfoActivity extends BaseActivity {
      * callback runs.
      */
     private void requestExpressInfo() {
-    	App.getInstance().getApiRepository().queryExpressInfo(getUserCache().getUserId(),expressCompany,expressCode,
+    	App.getInstance().getApiRepository().queryExpressInfo(getSessionPrefs().getUserId(),expressCompany,expressCode,
                 new ExpressQueryCallback());
     }
 
@@ -81,8 +81,8 @@ public class ShowExpressInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setTitle("查看物流");
         // 关闭
-        setLeftButton("", R.drawable.ic_arrow_back_grey, new ExpressInfoCloseClick(this));
-        showLoadingDialog("正在加载中");
+        setLeftAction("", R.drawable.ic_arrow_back_grey, new ExpressInfoCloseClick(this));
+        showProgressDialog("正在加载中");
 
         Intent intent = getIntent();
         // "company" is a company code, resolved through getByCode for the displayed name. "code"
@@ -91,7 +91,7 @@ public class ShowExpressInfoActivity extends BaseActivity {
         expressCode = intent.getStringExtra("code");
 
         express_code.setText(expressCode);
-        express_company.setText(getExpressCompanies().getByCode(expressCompany).getName());
+        express_company.setText(getDbManager().findExpressByCode(expressCompany).getName());
         
         requestExpressInfo();
     }
@@ -105,13 +105,13 @@ public class ShowExpressInfoActivity extends BaseActivity {
         @Override
         public void onServerError(int errCode, String errMsg) {
             super.onServerError(errCode, errMsg);
-            dismissLoadingDialog();
+            dismissProgressDialog();
         }
 
         @Override
         public void onException(Throwable t) {
             super.onException(t);
-            dismissLoadingDialog();
+            dismissProgressDialog();
         }
 
         @Override
@@ -135,7 +135,7 @@ public class ShowExpressInfoActivity extends BaseActivity {
                     empty.setVisibility(View.VISIBLE);
                     break;
             }
-            dismissLoadingDialog();
+            dismissProgressDialog();
         }
     }
 

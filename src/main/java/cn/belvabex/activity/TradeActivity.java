@@ -57,7 +57,7 @@ public class TradeActivity extends BaseActivity {
     /**
      * 显示加载状态（index 为 1 时除外）并设置重试监听
      */
-    private void loadGoods(int index) {
+    void loadGoods(int index) {
         // Index 1 skips the loading overlay. Every call re-sets the retry listener.
         if (index != 1) {
             multi_state_view.setViewState(MultiStateView.ViewState.LOADING);
@@ -67,8 +67,8 @@ public class TradeActivity extends BaseActivity {
 
     private void initViews() {
         setTitle("外贸专区");
-        setLeftButton("", R.drawable.nav_back, new TradeCloseClick(this));
-        setRightIcon(R.mipmap.btn_cart);
+        setLeftAction("", R.drawable.nav_back, new TradeCloseClick(this));
+        setRightImage(R.mipmap.btn_cart);
         setRightClickListener(new TradeCartClick(this));
         //初始化筛选窗口
         filterPopup = new FilterPopupWindow(this, true, -1);

@@ -16,7 +16,7 @@ class TradeCartClick implements View.OnClickListener {
     public void onClick(View v) {
         // The login check runs only when the network check passes, because of the short-circuit.
         if (UiUtil.checkNetwork(true) && UiUtil.isLoggedIn(activity)) {
-            activity.openActivity(ShoppingCartActivity.class);
+            activity.startActivityOf(ShoppingCartActivity.class);
         }
     }
 }

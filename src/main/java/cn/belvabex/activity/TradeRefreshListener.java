@@ -16,14 +16,14 @@ class TradeRefreshListener implements PullToRefreshBase.OnRefreshListener<Recycl
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
         // Argument 0 is used for pull-down and 1 for pull-up.
-        activity.refreshData(0);
+        activity.loadGoods(0);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
         // Example: pageIndex 5 and sortIndex 3 give 4 > 3, so another page loads.
         if (activity.pageIndex - 1 > activity.sortIndex) {
-            activity.refreshData(1);
+            activity.loadGoods(1);
         } else {
             ToastUtil.showToast("没有更多了");
             // This call is needed, or the pull-up spinner keeps showing.

@@ -13,6 +13,6 @@ class TradeReloadClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reloads in the same mode as a pull-down refresh.
-        activity.refreshData(0);
+        activity.loadGoods(0);
     }
 }

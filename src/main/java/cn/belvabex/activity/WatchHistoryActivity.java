@@ -54,8 +54,8 @@ public class WatchHistoryActivity extends BaseActivity {
     /**
      * pageType travels into the callback so the response knows whether to replace or append.
      */
-    private void loadPage(int page, int pageType) {
-        getApi().getWatchHistory(getUserManager().getToken(), page,
+    void loadPage(int page, int pageType) {
+        getApiRequests().getWatchHistory(getSessionPrefs().getToken(), page,
                 new WatchHistoryCallback(pageType));
     }
 
@@ -71,7 +71,7 @@ public class WatchHistoryActivity extends BaseActivity {
 
     public void initTitleBar() {
         setTitle("浏览历史");
-        setLeftButton("", R.drawable.ic_arrow_back_grey,
+        setLeftAction("", R.drawable.ic_arrow_back_grey,
                 new WatchHistoryCloseClick(this));
     }
 
@@ -103,14 +103,14 @@ public class WatchHistoryActivity extends BaseActivity {
         @Override
         public void onServerError(int code, String message) {
             super.onServerError(code,message);
-            dismissLoading();
+            dismissProgressDialog();
             mPullRefreshRecyclerView.onRefreshComplete();
         }
 
         @Override
         public void onException(Throwable exception) {
             super.onException(exception);
-            dismissLoading();
+            dismissProgressDialog();
             mPullRefreshRecyclerView.onRefreshComplete();
 
         }
@@ -118,10 +118,10 @@ public class WatchHistoryActivity extends BaseActivity {
         @Override
         public void onSuccessData(JSONObject data, String msg) {
             super.onSuccessData(data, msg);
-            dismissLoading();
+            dismissProgressDialog();
             Log.e(tag, "data:" + data);
             mPullRefreshRecyclerView.onRefreshComplete();
-            Map<String, Object> map = getParser()
+            Map<String, Object> map = getJsonParser()
                     .parseWatchList(data);
             List<WatchBean>list = (List<WatchBean>) map.get("watchList");
             // A missing "totalPage" becomes the string "null" through String.valueOf, and parseInt

@@ -16,7 +16,7 @@ class WatchHistoryRefreshListener implements PullToRefreshBase.OnRefreshListener
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
         // Reloads currentPage, not the first page, in mode 0.
-        activity.loadHistory(activity.currentPage, 0);
+        activity.loadPage(activity.currentPage, 0);
     }
 
     @Override
@@ -24,7 +24,7 @@ class WatchHistoryRefreshListener implements PullToRefreshBase.OnRefreshListener
         // Example: with totalPage 3, currentPage 1 loads page 2, and at page 2 it stops. The page
         // advances before the call.
         if (activity.totalPage - 1 > activity.currentPage) {
-            activity.loadHistory(++activity.currentPage, 1);
+            activity.loadPage(++activity.currentPage, 1);
         } else {
             ToastUtil.showToast("没有更多了");
             // Without this, the pull-up spinner would keep showing.

@@ -16,7 +16,7 @@ class ZeroGoodsCartClick implements View.OnClickListener {
     public void onClick(View v) {
         // Only the network check guards opening the cart; no login check is made here.
         if (UiUtil.checkNetwork(true)) {
-            activity.openActivity(ShoppingCartActivity.class);
+            activity.startActivityOf(ShoppingCartActivity.class);
         }
     }
 }

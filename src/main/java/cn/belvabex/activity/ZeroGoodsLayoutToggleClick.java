@@ -20,7 +20,7 @@ class ZeroGoodsLayoutToggleClick implements View.OnClickListener {
             // itemLayoutId acts as the mode flag: grid switches to list, and any other value
             // switches to grid.
             if (activity.itemLayoutId == R.layout.item_goods_grid) {
-                activity.setRightIcon(R.mipmap.ic_goods_linear_list);
+                activity.setRightImage(R.mipmap.ic_goods_linear_list);
                 activity.recyclerView.setLayoutManager(activity.linearLayoutManager);
                 // A new adapter is needed because its item layout is fixed when it is built.
                 activity.goodsAdapter = new GoodsListAdapter(activity.context, R.layout.item_goods_list, activity.goodsList);
@@ -28,7 +28,7 @@ class ZeroGoodsLayoutToggleClick implements View.OnClickListener {
                 // Set last, so the flag changes only after the view has switched.
                 activity.itemLayoutId = R.layout.item_goods_list;
             } else {
-                activity.setRightIcon(R.mipmap.ic_goods_gird_list);
+                activity.setRightImage(R.mipmap.ic_goods_gird_list);
                 activity.recyclerView.setLayoutManager(activity.gridLayoutManager);
                 activity.goodsAdapter = new GoodsListAdapter(activity.context, R.layout.item_goods_grid, activity.goodsList);
                 activity.recyclerView.setAdapter(activity.goodsAdapter);

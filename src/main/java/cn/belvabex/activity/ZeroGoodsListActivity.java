@@ -68,9 +68,9 @@ public class ZeroGoodsListActivity extends BaseActivity {
     /**
      * Requests whatever currentPage holds at call time. Only the callback changes currentPage.
      */
-    private void loadGoods(int loadType) {
-        showLoading("加载中");
-        getApi().getZeroBuyList(getUserManager().getToken(), currentPage,
+    void loadGoods(int loadType) {
+        showProgressDialog("加载中");
+        getApiRequests().getZeroBuyList(getSessionPrefs().getToken(), currentPage,
                 new ZeroGoodsListCallback(loadType));
     }
 
@@ -109,12 +109,12 @@ public class ZeroGoodsListActivity extends BaseActivity {
      * setupTitleBar must run before the title and buttons are set.
      */
     public void initTitleBar() {
-        setupTitleBar();
+        resetActionBar();
         setTitle("0元抢购");
-        setLeftButton("", R.drawable.nav_back, new ZeroGoodsCloseClick(this));
-        setRightIcon(R.mipmap.ic_goods_gird_list);
+        setLeftAction("", R.drawable.nav_back, new ZeroGoodsCloseClick(this));
+        setRightImage(R.mipmap.ic_goods_gird_list);
         setRightClickListener(new ZeroGoodsLayoutToggleClick(this));
-        setRightItemIcon(R.mipmap.btn_cart);
+        setRightItemImage(R.mipmap.btn_cart);
         setRightItemClickListener(new ZeroGoodsCartClick(this));
     }
     class ZeroGoodsListCallback extends ApiCallback {
@@ -129,7 +129,7 @@ public class ZeroGoodsListActivity extends BaseActivity {
         @Override
         public void onServerError(int code, String errmsg) {
             super.onServerError(code, errmsg);
-            dismissLoading();
+            dismissProgressDialog();
             // The bound view is null after unbind, so a late response must not touch it.
             if (mPullRefreshRecyclerView != null) {
                 mPullRefreshRecyclerView.onRefreshComplete();
@@ -142,7 +142,7 @@ public class ZeroGoodsListActivity extends BaseActivity {
         @Override
         public void onException(Throwable ex) {
             super.onException(ex);
-            dismissLoading();
+            dismissProgressDialog();
             if (mPullRefreshRecyclerView != null) {
                 mPullRefreshRecyclerView.onRefreshComplete();
             }
@@ -153,12 +153,12 @@ public class ZeroGoodsListActivity extends BaseActivity {
         @Override
         public void onSuccessData(JSONObject data, String message) {
             super.onSuccessData(data, message);
-            dismissLoading();
+            dismissProgressDialog();
             if (mPullRefreshRecyclerView != null) {
                 mPullRefreshRecyclerView.onRefreshComplete();
             }
             Log.i("tea", "ZeroGoodsList>>>>>>>>>>>>>>>>"+data);
-            Map<String, Object> map = getParser()
+            Map<String, Object> map = getJsonParser()
                     .parseZeroBuyList(data);
 
             List<GoodsBean> list = (List<GoodsBean>) map.get("zeroBuyList");

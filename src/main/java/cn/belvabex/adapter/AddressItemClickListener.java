@@ -53,9 +53,9 @@ class AddressItemClickListener implements View.OnClickListener
                 // RequestCallback code 2 handles the reply.
                 if (adapter.addresses.get(position_set).getIsDefault() == 0)
                 {
-                    adapter.activity.getApi().setDefaultAddress(adapter.activity.getUser().getToken(),
+                    adapter.activity.getApiRequests().setDefaultAddress(adapter.activity.getSessionPrefs().getToken(),
                             adapter.addresses.get(position_set).getId(),
-                            adapter.new RequestCallback(2, position_set));
+                            adapter.new AddressRequestCallback(2, position_set));
                 }
                 else
                 {

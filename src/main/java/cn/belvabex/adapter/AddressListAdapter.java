@@ -74,14 +74,14 @@ public class AddressListAdapter extends BaseAdapter{
                         Address address = addresses.get(Integer.parseInt(tag));
                         onChooseListener.onChoose(address.getId());
                     } else {
-                        activity.getApi().editAddress(activity, addresses.get(Integer.parseInt(tag)));
+                        activity.getApiRequests().editAddress(activity, addresses.get(Integer.parseInt(tag)));
                     }
                     break;
                 case R.id.tv_checked:
                     String idTag = (String) v.getTag();
                     // The callback keeps the position, not the id, so the list must not change
                     // before the reply or another row gets marked.
-                    activity.getApi().setDefaultAddress(activity.getAccount().getToken(), addresses.get(Integer.parseInt(idTag)).getId().longValue(), new AddressRequestCallback(2, Integer.parseInt(idTag)));
+                    activity.getApiRequests().setDefaultAddress(activity.getSessionPrefs().getToken(), addresses.get(Integer.parseInt(idTag)).getId().longValue(), new AddressRequestCallback(2, Integer.parseInt(idTag)));
                     break;
             }
         }
@@ -215,7 +215,7 @@ public class AddressListAdapter extends BaseAdapter{
             if (action == 1) { //删除地址
                 // The DAO delete runs first because it reads the id from the list entry removed
                 // next.
-                activity.getAddressDao().deleteById(addresses.get(position).getId().longValue());
+                activity.getDbManager().deleteAddress(addresses.get(position).getId().longValue());
                 addresses.remove(position);
                 notifyDataSetChanged();
             } else if (action == 2) { //设为默认
@@ -232,10 +232,10 @@ public class AddressListAdapter extends BaseAdapter{
         for (Address address : addresses) {
             if (addressId == address.getId()) {
                 address.setIsDefault(1);
-                activity.getAddressDao().update(address);
+                activity.getDbManager().updateAddress(address);
             } else {
                 address.setIsDefault(0);
-                activity.getAddressDao().update(address);
+                activity.getDbManager().updateAddress(address);
             }
         }
         notifyDataSetChanged();

@@ -23,8 +23,8 @@ class ApplyEditExpressListener implements View.OnClickListener
         // A new dialog is built on each click and stored in editExpressDialog. The submit and
         // cancel listeners read that field, so they act on the dialog opened last.
         adapter.editExpressDialog = new ApplyEditExpressDialog()
-                .setCancelClickListener(new ApplyExpressDialogCancelListener(this))
-                .setConfirmCallback(new ApplyExpressSubmitListener(this));
+                .setConfirmListener(new ApplyExpressDialogCancelListener(this))
+                .setCallback(new ApplyExpressSubmitListener(this));
         FragmentTransaction transaction = adapter.activity.getSupportFragmentManager().beginTransaction();
         transaction.add(adapter.editExpressDialog, null);
         transaction.commitAllowingStateLoss();

@@ -18,10 +18,10 @@ class ApplyEstimateDialogListener implements View.OnClickListener
     {
         // An information-only dialog like ApplyTipDialogListener's, but with its own message. The
         // negative button again gets 8 with null text and listener.
-        adapter.applyAcDialog.setMessage("亲爱的小伙伴，我们已经感受到您急迫的心情，此次为系统估价，还请您耐心等待!")
-                .setMessageTextSize(42)
-                .setPositiveButton(0, "知道了", R.drawable.consign_popup_btn_1, new ApplyEstimateDismissListener(this))
-                .setNegativeButton(8, null, 0, null);
+        adapter.applyAcDialog.setContent("亲爱的小伙伴，我们已经感受到您急迫的心情，此次为系统估价，还请您耐心等待!")
+                .setTopMargin(42)
+                .setRightButton(0, "知道了", R.drawable.consign_popup_btn_1, new ApplyEstimateDismissListener(this))
+                .setLeftButton(8, null, 0, null);
         FragmentTransaction transaction = adapter.activity.getSupportFragmentManager().beginTransaction();
         transaction.add(adapter.applyAcDialog, null);
         transaction.commitAllowingStateLoss();

@@ -26,9 +26,9 @@ class ApplyExpressSubmitListener implements ApplyEditExpressDialog.OnConfirmCall
         {
             // The carrier code is looked up by display name in the local item table. It is sent
             // along with the number, and RequestCallback code 5 handles the reply.
-            String code = App.getInstance().getItemDao().queryByName(expressName).getCode();
+            String code = App.getInstance().getItemDao().findExpress(expressName).getCode();
             // 提交快递单号
-            parentListener.adapter.activity.getApi().submitApplyExpress(parentListener.adapter.activity.getUser().getToken(),parentListener.adapter.items.get(parentListener.position).getId(),expressId,code, parentListener.adapter.new RequestCallback(5, parentListener.position));
+            parentListener.adapter.activity.getApiRequests().submitApplyExpress(parentListener.adapter.activity.getSessionPrefs().getToken(),parentListener.adapter.items.get(parentListener.position).getId(),expressId,code, parentListener.adapter.new ApplyRequestCallback(5, parentListener.position));
         }
         else ToastUtil.showToast("请填写完整发布信息");
     }

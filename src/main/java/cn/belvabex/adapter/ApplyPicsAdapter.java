@@ -42,7 +42,7 @@ public class ApplyPicsAdapter extends RecyclerView.Adapter<ApplyPicsAdapter.Simp
 
     }
 
-    private void removeAt(int position) {
+    void removeAt(int position) {
         pics.remove(position);
         ensureDefaultPic();
         notifyDataSetChanged();

@@ -22,11 +22,11 @@ class ApplyRevokeDialogListener implements View.OnClickListener
     {
         // applyAcDialog is one instance shared by every apply dialog listener, so its message and
         // buttons are set again before each show.
-        adapter.applyAcDialog.setMessage("您确定要撤销这次发布吗")
-                .setMessageTextSize(56)
-                .setShowIcon(true)
-                .setPositiveButton(0, "确认撤销", R.drawable.consign_popup_btn_1, new ApplyRevokeConfirmListener(this))
-                .setNegativeButton(0, "我点错了", R.drawable.consign_popup_btn_2, new ApplyRevokeDismissListener(this));
+        adapter.applyAcDialog.setContent("您确定要撤销这次发布吗")
+                .setTopMargin(56)
+                .setCentered(true)
+                .setRightButton(0, "确认撤销", R.drawable.consign_popup_btn_1, new ApplyRevokeConfirmListener(this))
+                .setLeftButton(0, "我点错了", R.drawable.consign_popup_btn_2, new ApplyRevokeDismissListener(this));
         FragmentTransaction transaction = adapter.activity.getSupportFragmentManager().beginTransaction();
         transaction.add(adapter.applyAcDialog, null);
         // commitAllowingStateLoss lets the dialog be added even after the activity saved its

@@ -19,10 +19,10 @@ class ApplyTipDialogListener implements View.OnClickListener
     {
         // This is an information-only dialog with a single positive button. The negative button
         // gets 8 with no text, drawable or listener.
-        adapter.applyAcDialog.setMessage("亲爱的小伙伴，我们已经感受到您急迫的心情，我们会尽快为您寄回!")
-                .setMessageTextSize(42)
-                .setPositiveButton(0, "知道了", R.drawable.consign_popup_btn_1, new ApplyTipDismissListener(this))
-                .setNegativeButton(8, null, 0, null);
+        adapter.applyAcDialog.setContent("亲爱的小伙伴，我们已经感受到您急迫的心情，我们会尽快为您寄回!")
+                .setTopMargin(42)
+                .setRightButton(0, "知道了", R.drawable.consign_popup_btn_1, new ApplyTipDismissListener(this))
+                .setLeftButton(8, null, 0, null);
         FragmentTransaction transaction = adapter.activity.getSupportFragmentManager().beginTransaction();
         transaction.add(adapter.applyAcDialog, null);
         transaction.commitAllowingStateLoss();

@@ -17,6 +17,6 @@ class ApplyWithdrawConfirmListener implements View.OnClickListener
     {
         // Withdraws with a fixed reason. It uses callback code 3 for this row, the same code as
         // revoke.
-        parentListener.adapter.activity.getApi().withdrawApply(parentListener.adapter.activity.getUser().getToken(), parentListener.adapter.items.get(parentListener.position).getId(), "无理由取消", parentListener.adapter.new RequestCallback(3, parentListener.position)); // 撤销
+        parentListener.adapter.activity.getApiRequests().withdrawApply(parentListener.adapter.activity.getSessionPrefs().getToken(), parentListener.adapter.items.get(parentListener.position).getId(), "无理由取消", parentListener.adapter.new ApplyRequestCallback(3, parentListener.position)); // 撤销
     }
 }

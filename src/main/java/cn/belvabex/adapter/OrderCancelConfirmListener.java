@@ -28,6 +28,6 @@ class OrderCancelConfirmListener implements View.OnClickListener
     {
         // Cancels the order with a fixed reason text. RequestCallback code 1 receives the reply
         // together with this row's position.
-        adapter.activity.getApi().cancelOrder(adapter.activity.getUser().getToken(), order.getId(), "无理由取消", adapter.new RequestCallback(1, position));
+        adapter.activity.getApiRequests().cancelOrder(adapter.activity.getSessionPrefs().getToken(), order.getId(), "无理由取消", adapter.new OrderRequestCallback(position, 1));
     }
 }

@@ -22,6 +22,6 @@ class OrderCancelReasonListener implements View.OnClickListener
     {
         // This is the same request as OrderCancelConfirmListener: a fixed reason, with callback
         // code 1 and this row's position.
-        adapter.activity.getApi().cancelOrder(adapter.activity.getUser().getToken(), order.getId(), "无理由取消", adapter.new RequestCallback(1, position));
+        adapter.activity.getApiRequests().cancelOrder(adapter.activity.getSessionPrefs().getToken(), order.getId(), "无理由取消", adapter.new OrderRequestCallback(position, 1));
     }
 }

@@ -219,11 +219,11 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Simp
         @Override
         public void onServerError(int errorCode, String message) {
             // Each outcome shows a toast and then reports to the listener. Server errors go to
-            // onFail, exceptions to onError and success to onSuccess.
+            // onServerError, exceptions to onError and success to onDataChanged.
             super.onServerError(errorCode, message);
 
             ToastUtil.showToast(message);
-            listener.onFail();
+            listener.onServerError();
         }
 
         @Override
@@ -237,7 +237,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Simp
         public void onSuccessData(JSONObject obj, String message) {
             super.onSuccessData(obj, message);
             ToastUtil.showToast(message);
-            listener.onSuccess();
+            listener.onDataChanged();
         }
     }
 

@@ -11,7 +11,7 @@ class SinglePickerDismissTask implements Runnable {
 
     @Override
     public void run() {
-        okClick.owner.okListener.onItemPicked(okClick.owner.selected);
+        okClick.owner.okListener.onSexSelected(okClick.owner.selected);
         Log.e("TAG", "_item.." + okClick.owner.selected);
     }
 }

@@ -115,8 +115,8 @@ public class ApplyFragment extends BaseFragment {
     private void initPicsList() {
         kind1List = new ArrayList<>();
         kind2List = new ArrayList<>();
-        kind1List = getDbManager().getKindList(0);
-        kind2List = getDbManager().getKindList(1);
+        kind1List = getDbManager().listKinds(0);
+        kind2List = getDbManager().listKinds(1);
         tvKind1.setText(kind1List.get(0).getName());
         tvKind2.setText(kind2List.get(0).getName());
         rvApplyPics.setLayoutManager(new GridLayoutManager(activity, 3));
@@ -157,7 +157,7 @@ public class ApplyFragment extends BaseFragment {
         else if (TextUtils.equals(weightValue, "80kg以上"))
             weightValue = "80kg-";
 
-        getApi().submitApply(getUser().getUserId(), etBrand.getText().toString(), tvEquipment.getText().toString(), tvSize.getText().toString(), heightValue, weightValue, picsAdapter.joinPics(), etRemark.getText().toString(), getKindId(), new SubmitCallback());
+        getApiRequests().submitApply(getSessionPrefs().getUserId(), etBrand.getText().toString(), tvEquipment.getText().toString(), tvSize.getText().toString(), heightValue, weightValue, picsAdapter.joinPics(), etRemark.getText().toString(), getKindId(), new SubmitCallback());
     }
 
     /**
@@ -198,9 +198,9 @@ public class ApplyFragment extends BaseFragment {
      */
     public int getKindId() {
         if (tvKind1.getText().toString().equals(kind1List.get(kind1List.size() - 1).getName()))
-            return Integer.parseInt(getDbManager().getKindByName(tvKind1.getText().toString()).getId() + "");
+            return Integer.parseInt(getDbManager().findKind(tvKind1.getText().toString()).getId() + "");
         else
-            return Integer.parseInt(getDbManager().getKindByName(tvKind2.getText().toString()).getId() + "");
+            return Integer.parseInt(getDbManager().findKind(tvKind2.getText().toString()).getId() + "");
     }
 
     @OnClick(R.id.tv_equipment)
@@ -338,7 +338,7 @@ public class ApplyFragment extends BaseFragment {
      */
     int picIndex;
     public void initTitleBar() {
-        activity.showTitleBar();
+        activity.showActionBar();
         activity.setTitle("发布");
     }
 
@@ -351,7 +351,7 @@ public class ApplyFragment extends BaseFragment {
         // The loading message shows for any OK result. Request 2002 reads the photo Uri kept by
         // the adapter. Request 1002 needs a non-null data intent with a "select_photo_list" extra.
         if (resultCode == BaseActivity.RESULT_OK) {
-            activity.showLoading("正在上传图片中...");
+            activity.showProgressDialog("正在上传图片中...");
             if (requestCode == 2002) {
                 photoUri = picsAdapter.getUri();
                 String sourcePath = UriUtil.getAbsolutePathFromUri(activity, photoUri);

@@ -91,7 +91,7 @@ public class ApplyListFragment extends BaseFragment {
      * page to it.
      */
     public void requestList(int currentPage, final int mode) {
-        getApiRepository().getApplyList(getUser().getUserId(), type, currentPage, new ApplyListCallback(mode));
+        getApiRequests().getApplyList(getSessionPrefs().getUserId(), type, currentPage, new ApplyListCallback(mode));
     }
 
     /**
@@ -139,7 +139,7 @@ public class ApplyListFragment extends BaseFragment {
                 ToastUtil.showToast("获取失败");
                 return;
             }
-            Map<String, Object> updateList = getJsonParser().parse(data);
+            Map<String, Object> updateList = getJsonParser().parseApplyList(data);
 
             List<IsThroughApplyBean> isThroughApplyList = (List<IsThroughApplyBean>) updateList.get("isThroughApplyList");
 

@@ -11,20 +11,20 @@ class ApplyListLoadListener implements ApplyListener {
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onServerError() {
 
     }
 
     @Override
-    public void onLoadMore() {
+    public void onError() {
 
     }
 
     /**
-     * Refresh always restarts from page 0, while failure and load-more do nothing here.
+     * A data change always reloads from page 0, while errors do nothing here.
      */
     @Override
-    public void onRefresh() {
+    public void onDataChanged() {
         fragment.requestList(0, 0);
     }
 }

@@ -1,8 +1,8 @@
 package cn.belvabex.fragment;
 
-import cn.belvabex.listener.PicsListener;
+import cn.belvabex.listener.ApplyPicsListener;
 
-class ApplyRefreshListener implements PicsListener {
+class ApplyRefreshListener implements ApplyPicsListener {
 
     final ApplyFragment fragment;
 
@@ -14,7 +14,7 @@ class ApplyRefreshListener implements PicsListener {
      * Any change to the picture list rechecks whether the form can be committed.
      */
     @Override
-    public void onPicsChanged() {
+    public void onDelete() {
         fragment.updateCommitState();
 
     }

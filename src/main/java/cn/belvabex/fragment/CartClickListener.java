@@ -17,7 +17,7 @@ class CartClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Login is checked only after the network check passes, since && stops at the first false.
         if (UiUtil.checkNetwork(true) && UiUtil.isLoggedIn(fragment.activity)){
-            fragment.activity.openActivity(ShoppingCartActivity.class);
+            fragment.activity.startActivityOf(ShoppingCartActivity.class);
         }
     }
 }

@@ -103,9 +103,9 @@ public class ClassifyFragment extends BaseFragment implements AdapterView.OnItem
     }
 
     public void initTitleBar() {
-        activity.clearTitleBar();
+        activity.resetActionBar();
         activity.setTitle("分类");
-        activity.setRightIcon(R.mipmap.btn_cart);
+        activity.setRightImage(R.mipmap.btn_cart);
         activity.setRightClickListener(new CartClickListener(this));
     }
 
@@ -133,7 +133,7 @@ public class ClassifyFragment extends BaseFragment implements AdapterView.OnItem
         Intent intent = new Intent(activity, GoodsListActivity.class);
         // A grid item's category comes from a lookup by its display text, so these strings must
         // match the names the DAO knows.
-        intent.putExtra("categoryId", App.getInstance().getItemDao().getCategoryId(item));
+        intent.putExtra("categoryId", App.getInstance().getItemDao().findKindId(item));
         activity.startActivity(intent);
     }
 
@@ -170,7 +170,7 @@ public class ClassifyFragment extends BaseFragment implements AdapterView.OnItem
                 convertView = LayoutInflater.from(getActivity()).inflate(R.layout.classify_item, null);
             }
 
-            TextView tv_item = ViewHolder.get(convertView, R.id.tv_item);
+            TextView tv_item = ViewHolder.findView(convertView, R.id.tv_item);
             tv_item.setText(items.get(position));
 
             return convertView;

@@ -26,7 +26,7 @@ class KindOneItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         fragment.tvKind1.setText((CharSequence) kind1Names.get(position));
         PopupWindow popupWindow = UiUtil.getPopupWindow();
-        fragment.kind2List = fragment.getDbHelper().getKindsByCatalogue(Integer.parseInt(fragment.kind1List.get(position).getCatalogue()));
+        fragment.kind2List = fragment.getDbManager().listKinds(Integer.parseInt(fragment.kind1List.get(position).getCatalogue()));
         // Id 4 hides the second kind and the size, height and weight rows, and clears height and
         // weight. Size is cleared for every choice.
         if (fragment.kind1List.get(position).getId() != 4L){

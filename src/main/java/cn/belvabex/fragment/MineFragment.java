@@ -101,7 +101,7 @@ public class MineFragment extends BaseFragment {
     }
 
     public void initTitle() {
-        activity.initTitleBar();
+        activity.resetActionBar();
         activity.setTitle("个人中心");
     }
 
@@ -126,7 +126,7 @@ public class MineFragment extends BaseFragment {
     }
 
     public void refreshData() {
-        user = getDataManager().getUser();
+        user = getDbManager().loadUser();
         if (user != null) {
             tvPhone.setText(user.getPhone());
             // A portrait stored as the literal string "null" is treated like an empty one and
@@ -139,7 +139,7 @@ public class MineFragment extends BaseFragment {
             // Shows the stored balance first. loadBalance then asks the server, and
             // BalanceCallback writes the answer onto this same user object.
             tvBalance.setText(UiUtil.formatNumber(user.getBalance()));
-            getDataManager().saveUser(user);
+            getDbManager().updateUser(user);
             Log.e("LEO", "refreshData");
             loadBalance();
             llAccountInfo.setVisibility(View.VISIBLE);
@@ -189,11 +189,11 @@ public class MineFragment extends BaseFragment {
     }
 
     private void loadBalance() {
-        getApiService().queryBalance(getAccount().getToken(), new BalanceCallback());
+        getApiRequests().queryBalance(getSessionPrefs().getToken(), new BalanceCallback());
     }
 
     private void refreshAddress() {
-        Address address = getDataManager().getAddress();
+        Address address = getDbManager().findDefaultAddress();
         Log.e("LEO", "initAddressData");
         // The logged-out check uses the user cached by the last refreshData, not a fresh
         // DataManager read.
@@ -232,8 +232,8 @@ public class MineFragment extends BaseFragment {
     void rl() {
         // Unlike the other gates, a logged-out tap here only shows a toast and does not start
         // login.
-        if (getDataManager().getUser() != null) {
-            activity.openActivity(MyProfileActivity.class);
+        if (getDbManager().loadUser() != null) {
+            activity.startActivityOf(MyProfileActivity.class);
         } else {
             ToastUtil.showToast("亲，您还没登陆！");
         }
@@ -252,160 +252,160 @@ public class MineFragment extends BaseFragment {
     void itemBalance() {
         // The gates below check the DataManager directly, not the cached user field, so they
         // reflect a logout made since the last refresh.
-        if (getDataManager().getUser() != null) {
-            activity.openActivity(MyWalletActivity.class);
+        if (getDbManager().loadUser() != null) {
+            activity.startActivityOf(MyWalletActivity.class);
         } else {
-            activity.startLogin();
+            activity.startLoginActivity();
         }
     }
 
     //    我的折扣-全部
     @OnClick(R.id.tv_apply_all)
     void applyAll() {
-        if (getDataManager().getUser() != null) {
+        if (getDbManager().loadUser() != null) {
             openApplyList(0);
         } else {
-            activity.startLogin();
+            activity.startLoginActivity();
         }
     }
 
     //    等待折扣
     @OnClick(R.id.ll_wait_apply)
     void waitApply() {
-        if (getDataManager().getUser() != null) {
+        if (getDbManager().loadUser() != null) {
             openApplyList(1);
         } else {
-            activity.startLogin();
+            activity.startLoginActivity();
         }
     }
 
     //    等待卖方同意折扣
     @OnClick(R.id.ll_waiting_agree_apply)
     void waitingAgreeApply() {
-        if (getDataManager().getUser() != null) {
+        if (getDbManager().loadUser() != null) {
             openApplyList(2);
         } else {
-            activity.startLogin();
+            activity.startLoginActivity();
         }
     }
 
     //    卖方不同意
     @OnClick(R.id.ll_no_pass_agree)
     void noPassAgree() {
-        if (getDataManager().getUser() != null) {
+        if (getDbManager().loadUser() != null) {
             openApplyList(3);
         } else {
-            activity.startLogin();
+            activity.startLoginActivity();
         }
     }
 
     //    取消申请
     @OnClick(R.id.ll_cancel_apply)
     void cancelApply() {
-        if (getDataManager().getUser() != null) {
+        if (getDbManager().loadUser() != null) {
             openApplyList(4);
         } else {
-            activity.startLogin();
+            activity.startLoginActivity();
         }
     }
 
     //    完成
     @OnClick(R.id.ll_complete)
     void complete() {
-        if (getDataManager().getUser() != null) {
+        if (getDbManager().loadUser() != null) {
             openOrderList(4);
         } else {
-            activity.startLogin();
+            activity.startLoginActivity();
         }
     }
 
     //    收货
     @OnClick(R.id.ll_receiving)
     void receiving() {
-        if (getDataManager().getUser() != null) {
+        if (getDbManager().loadUser() != null) {
             openOrderList(3);
         } else {
-            activity.startLogin();
+            activity.startLoginActivity();
         }
     }
 
     //    发货
     @OnClick(R.id.ll_sending)
     void sending() {
-        if (getDataManager().getUser() != null) {
+        if (getDbManager().loadUser() != null) {
             openOrderList(2);
         } else {
-            activity.startLogin();
+            activity.startLoginActivity();
         }
     }
 
     //    待付款
     @OnClick(R.id.ll_paying)
     void paying() {
-        if (getDataManager().getUser() != null) {
+        if (getDbManager().loadUser() != null) {
             openOrderList(1);
         } else {
-            activity.startLogin();
+            activity.startLoginActivity();
         }
     }
 
     //    完成的折扣
     @OnClick(R.id.item_apply)
     void goToCompleteApply() {
-        if (getDataManager().getUser() != null) {
+        if (getDbManager().loadUser() != null) {
             openApplyList(5);
         } else {
-            activity.startLogin();
+            activity.startLoginActivity();
         }
     }
 
     //    我的订单-全部
     @OnClick(R.id.tv_order_all)
     void orderAll() {
-        if (getDataManager().getUser() != null) {
+        if (getDbManager().loadUser() != null) {
             openOrderList(0);
         } else {
-            activity.startLogin();
+            activity.startLoginActivity();
         }
     }
 
     @OnClick({R.id.item_help})
     void setItemHelp() {
         // Help and About open without a login check.
-        activity.openActivity(MeHelpCentryActivity.class);
+        activity.startActivityOf(MeHelpCentryActivity.class);
     }
 
     //    浏览历史
     @OnClick(R.id.item_history)
     void watchHistory() {
-        if (getDataManager().getUser() != null) {
-            activity.openActivity(WatchHistoryActivity.class);
+        if (getDbManager().loadUser() != null) {
+            activity.startActivityOf(WatchHistoryActivity.class);
         } else {
-            activity.startLogin();
+            activity.startLoginActivity();
         }
     }
 
     //    关于
     @OnClick(R.id.item_about)
     void itemAbout() {
-        activity.openActivity(AboutActivity.class);
+        activity.startActivityOf(AboutActivity.class);
     }
 
     //    登陆
     @OnClick(R.id.tv_go_to_login)
     void goToLogin() {
-        activity.startLogin();
+        activity.startLoginActivity();
     }
 
     //    退出登陆
     @OnClick(R.id.btn_logout)
     void logout() {
-        // Both stores are cleared before login starts, so every getDataManager().getUser() gate
+        // Both stores are cleared before login starts, so every getDbManager().loadUser() gate
         // sees no user.
-        getAccount().clearAccount();
-        getDataManager().clearUser();
+        getSessionPrefs().clearAccount();
+        getDbManager().clearUsers();
         ivPortrait.setImageResource(R.mipmap.me_head);
-        activity.startLogin();
+        activity.startLoginActivity();
     }
 
     /**

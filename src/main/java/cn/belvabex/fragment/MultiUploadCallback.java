@@ -4,12 +4,12 @@ import java.util.List;
 
 import cn.belvabex.util.ToastUtil;
 
-import com.qiniu.android.b.o;
-import com.qiniu.android.http.q;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import org.json.JSONObject;
 
-class MultiUploadCallback implements o {
+class MultiUploadCallback implements UpCompletionHandler {
 
     final ApplyFragment fragment;
     final List selectedFiles;
@@ -24,19 +24,19 @@ class MultiUploadCallback implements o {
      * it reaches selectedFiles.size(). For example, 3 files show (1/3), (2/3), then close.
      */
     @Override
-    public void a(String s, q qiniuInfo, JSONObject jsonObject) {
-        if (qiniuInfo.d()) {
+    public void complete(String s, ResponseInfo qiniuInfo, JSONObject jsonObject) {
+        if (qiniuInfo.isOK()) {
             fragment.picPaths.add("http://images.example/" + s);
             fragment.picIndex++;
             if (fragment.picIndex == selectedFiles.size()){
-                fragment.progressDialog.dismissDialog();
+                fragment.activity.dismissProgressDialog();
                 fragment.picsAdapter.addPics(fragment.picPaths);
             } else {
-                fragment.progressDialog.showMessage("正在上传图片中(" + String.valueOf(fragment.picIndex) + "/" + String.valueOf(selectedFiles.size()) + ")");
+                fragment.activity.updateProgressDialog("正在上传图片中(" + String.valueOf(fragment.picIndex) + "/" + String.valueOf(selectedFiles.size()) + ")");
             }
         } else {
             // Any failure closes the dialog; picIndex and picPaths are left as they are.
-            fragment.progressDialog.dismissDialog();
+            fragment.activity.dismissProgressDialog();
             ToastUtil.showToast("上传失败，请重新选择图片");
         }
         fragment.updateCommitState();

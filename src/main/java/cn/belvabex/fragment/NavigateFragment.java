@@ -164,7 +164,7 @@ public class NavigateFragment extends BaseFragment implements View.OnClickListen
         multi_state_view.setViewState(MultiStateView.ViewState.LOADING);
         multi_state_view.setTryListening(new NavigateFragmentClickListener(this));
 
-        getApi().loadHomeGoods(getRequestParams().buildHomeParams(), new GoodsCallback());
+        getApiRequests().loadHomeGoods(getSessionPrefs().getToken(), new GoodsCallback());
     }
 
     /**
@@ -188,7 +188,7 @@ public class NavigateFragment extends BaseFragment implements View.OnClickListen
         public void onSuccessData(JSONObject data, String message) {
             super.onSuccessData(data, message);
             Logger.infoTag("feng", "data>>>>>" + data);
-            activity.hideLoading();
+            activity.dismissProgressDialog();
             Map<String, Object> goodsMap = getJsonParser().parseGoodsList(data);
             List<GoodsBean> goodsBeenList = (List<GoodsBean>) goodsMap.get("goodsList");
             // A missing or empty list keeps any earlier goodsList and shows ERROR.
@@ -268,10 +268,10 @@ public class NavigateFragment extends BaseFragment implements View.OnClickListen
     }
 
     public void setupTitleBar() {
-        activity.resetTitleBar();
-        activity.showTitleBar();
+        activity.resetActionBar();
+        activity.showActionBar();
         activity.setTitle("首页");
-        activity.setRightButton("", R.mipmap.btn_cart, new NavigateShoppingCartClick(this));
+        activity.setRightAction("", R.mipmap.btn_cart, new NavigateShoppingCartClick(this));
     }
 
     @Override

@@ -17,7 +17,7 @@ class NavigateShoppingCartClick implements View.OnClickListener {
    */
   @Override public void onClick(View view) {
     if (UiUtil.isLoggedIn(fragment.getActivity())) {
-      fragment.activity.openActivity(ShoppingCartActivity.class);
+      fragment.activity.startActivityOf(ShoppingCartActivity.class);
     }
   }
 }

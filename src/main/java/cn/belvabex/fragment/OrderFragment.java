@@ -62,10 +62,10 @@ public class OrderFragment extends BaseFragment {
     }
 
     public void setupTitleBar() {
-        activity.resetTitleBar();
-        activity.showTitleBar();
+        activity.resetActionBar();
+        activity.showActionBar();
         activity.setTitle("我的订单");
-        activity.setRightButton("", R.mipmap.btn_cart, new OrderFragmentShoppingCartClick(this));
+        activity.setRightAction("", R.mipmap.btn_cart, new OrderFragmentShoppingCartClick(this));
     }
 
     @Override

@@ -15,6 +15,6 @@ class OrderFragmentShoppingCartClick implements View.OnClickListener {
    * No debouncing and no login check: every click opens the cart.
    */
   @Override public void onClick(View view) {
-    fragment.activity.openActivity(ShoppingCartActivity.class);
+    fragment.activity.startActivityOf(ShoppingCartActivity.class);
   }
 }

@@ -10,15 +10,15 @@ class OrderListDataChangeListener implements ApplyListener {
   }
 
   /**
-   * Any change the adapter reports reloads page 0 from the server; removal and reset do nothing.
+   * Any change the adapter reports reloads page 0 from the server; errors do nothing.
    */
   @Override public void onDataChanged() {
     fragment.loadOrders(0, 0);
   }
 
-  @Override public void onDataRemoved() {
+  @Override public void onServerError() {
   }
 
-  @Override public void onDataReset() {
+  @Override public void onError() {
   }
 }

@@ -81,7 +81,7 @@ public class OrderListFragment extends BaseFragment {
      * pageIndex once the reply arrives. The pageIndex argument is only sent to the server.
      */
     public void loadOrders(int pageIndex, int requestType) {
-        getHttpClient().getOrderList(getUser().getUserId(), orderType, pageIndex, new OrderListRequestCallback(requestType));
+        getApiRequests().getOrderList(getSessionPrefs().getUserId(), orderType, pageIndex, new OrderListRequestCallback(requestType));
     }
 
     /**
@@ -103,7 +103,7 @@ public class OrderListFragment extends BaseFragment {
             // A reply that arrives while the fragment is not visible changes nothing, not even the
             // loading dialog or refresh indicator.
             if (isVisible()) {
-                activity.dismissLoadingDialog();
+                activity.dismissProgressDialog();
                 mPullRefreshRecyclerView.onRefreshComplete();
                 ToastUtil.showToast(msg);
             }
@@ -113,7 +113,7 @@ public class OrderListFragment extends BaseFragment {
         public void onException(Throwable exc) {
             super.onException(exc);
             if (isVisible()) {
-                activity.dismissLoadingDialog();
+                activity.dismissProgressDialog();
                 mPullRefreshRecyclerView.onRefreshComplete();
                 Logger.error(exc.toString());
                 ToastUtil.showToast(exc.toString());
@@ -124,7 +124,7 @@ public class OrderListFragment extends BaseFragment {
         public void onSuccessData(JSONObject jsonObject, String msg) {
             super.onSuccessData(jsonObject, msg);
             if (isVisible()) {
-                activity.dismissLoadingDialog();
+                activity.dismissProgressDialog();
                 mPullRefreshRecyclerView.onRefreshComplete();
                 ToastUtil.showToast(msg);
                 if (jsonObject == null) {

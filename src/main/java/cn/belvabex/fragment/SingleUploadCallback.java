@@ -2,12 +2,12 @@ package cn.belvabex.fragment;
 
 import cn.belvabex.util.ToastUtil;
 
-import com.qiniu.android.b.o;
-import com.qiniu.android.http.q;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import org.json.JSONObject;
 
-class SingleUploadCallback implements o {
+class SingleUploadCallback implements UpCompletionHandler {
     final ApplyFragment fragment;
 
     SingleUploadCallback(ApplyFragment fragment){
@@ -16,12 +16,12 @@ class SingleUploadCallback implements o {
 
     /**
      * The progress dialog is closed in every case. The image URL built from key s is added only
-     * when d() is true, and commit state is rechecked either way.
+     * when isOK() is true, and commit state is rechecked either way.
      */
     @Override
-    public void a(String s, q qiniuInfo, JSONObject jsonObject) {
-        fragment.progressDialog.dismissDialog();
-        if (qiniuInfo.d()){
+    public void complete(String s, ResponseInfo qiniuInfo, JSONObject jsonObject) {
+        fragment.activity.dismissProgressDialog();
+        if (qiniuInfo.isOK()){
             fragment.picsAdapter.addPic("http://images.example/" + s);
         } else {
             ToastUtil.showToast("上传失败，请重新选择图片");

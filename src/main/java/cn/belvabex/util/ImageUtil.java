@@ -12,8 +12,11 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import com.qiniu.android.b.o;
-import com.qiniu.android.b.r;
+import com.qiniu.android.common.ServiceAddress;
+import com.qiniu.android.common.Zone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadManager;
 import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
@@ -26,9 +29,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import cn.belvabex.App;
+import cn.belvabex.R;
+
 public class ImageUtil {
 
-	private static r uploadManager;
+	private static UploadManager uploadManager;
 
 	public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
 		final int height = options.outHeight;
@@ -157,16 +163,17 @@ public class ImageUtil {
 		return path;
 	}
 
-	public static String uploadFile(String file, o uploadHandler) {
+	public static String uploadFile(String file, UpCompletionHandler uploadHandler) {
 		Date now = new Date();
 		SimpleDateFormat dateFormat = new SimpleDateFormat("");
 		String nowTime = dateFormat.format(now);
 		String key = KeyUtil.makeKey(nowTime);
 		if (uploadManager == null) {
-			uploadManager = new r();
+			uploadManager = new UploadManager(new Configuration.Builder().zone(new Zone(
+					new ServiceAddress(App.getInstance().getString(R.string.server_url)), null)).build());
 		}
-		String token = "";
-		uploadManager.a(file, key, token, uploadHandler, null);
+		String token = App.getInstance().getString(R.string.upload_token);
+		uploadManager.put(file, key, token, uploadHandler, null);
 		return key;
 	}
 
@@ -193,7 +200,7 @@ public class ImageUtil {
 		return compressPathList;
 	}
 
-	public static List<String> uploadFiles(List<String> fileList, o uploadHandler) {
+	public static List<String> uploadFiles(List<String> fileList, UpCompletionHandler uploadHandler) {
 		List<String> keyList = new ArrayList<>();
 		Date now = new Date();
 		SimpleDateFormat dateFormat = new SimpleDateFormat("");
@@ -201,11 +208,12 @@ public class ImageUtil {
 			String nowTime = dateFormat.format(now);
 			String key = KeyUtil.makeKey(nowTime) + String.valueOf(i) + String.valueOf(com.litesuits.common.b.b.a(100));
 			if (uploadManager == null) {
-				uploadManager = new r();
+				uploadManager = new UploadManager(new Configuration.Builder().zone(new Zone(
+					new ServiceAddress(App.getInstance().getString(R.string.server_url)), null)).build());
 			}
 			String file = fileList.get(i);
-			String token = "";
-			uploadManager.a(file, key, token, uploadHandler, null);
+			String token = App.getInstance().getString(R.string.upload_token);
+			uploadManager.put(file, key, token, uploadHandler, null);
 			keyList.add(key);
 		}
 		return keyList;

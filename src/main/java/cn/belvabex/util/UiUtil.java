@@ -71,7 +71,7 @@ public class UiUtil {
 		return format.format(date);
 	}
 	public static boolean isLoggedIn(Context c) {
-		if (App.getInstance().getItemDao().getUser() != null) {
+		if (App.getInstance().getItemDao().loadUser() != null) {
 			return true;
 		}
 		if (c != null) {

@@ -1,0 +1,8 @@
+package cn.belvabex.listener;
+
+/**
+ * Told when a picture was removed from ApplyPicsAdapter.
+ */
+public interface ApplyPicsListener {
+    void onDelete();
+}
