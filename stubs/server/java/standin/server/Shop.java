@@ -33,7 +33,7 @@ class Shop {
 
     static class User { long id; String name = "", sex = "", birthday = "", phone, portrait = ""; double balance; }
     static class Goods implements Cloneable {
-        int id, price, categoryId, surNum, num, watchNum, accountId, warehouseId;
+        int id, price, categoryId, surNum, num, watchNum;
         String name, brand = "", pics, size = "", height = "", weight = "", equipment = "", remark = "", isIndex = "0";
         long createdAt, updatedAt;
         Goods line(int n) {
