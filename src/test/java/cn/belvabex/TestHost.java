@@ -2,11 +2,15 @@ package cn.belvabex;
 
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.EditText;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
+import cn.belvabex.activity.LoginActivity;
 import standin.server.Main;
 
 import static org.junit.Assert.fail;
@@ -38,5 +42,25 @@ public final class TestHost {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Signs in through the app's own LoginActivity with the code the server sent; returns once the token is stored. */
+    public static void signIn(String phone) throws Exception {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        ((EditText) login.get().findViewById(R.id.et_login_phone)).setText(phone);
+        login.get().findViewById(R.id.btn_get_verify).performClick();
+        final String[] code = new String[1];
+        await(() -> {
+            try {
+                code[0] = Main.smsCode(phone);
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        ((EditText) login.get().findViewById(R.id.et_login_code)).setText(code[0]);
+        login.get().findViewById(R.id.btn_login).performClick();
+        await(() -> App.getInstance().getFileHelper().getPassword() != null);
+        login.pause().stop().destroy();
     }
 }
