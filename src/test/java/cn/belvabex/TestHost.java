@@ -8,9 +8,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
 import cn.belvabex.activity.LoginActivity;
+import de.greenrobot.event.EventBus;
 import standin.server.Main;
 
 import static org.junit.Assert.fail;
@@ -27,6 +30,14 @@ public final class TestHost {
 
     public static void startServer() throws Exception {
         Main.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
+        // ButterKnife re-enables taps by a post that a finished test's looper reset drops; a fresh test starts enabled.
+        Field taps = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        taps.setAccessible(true);
+        taps.setBoolean(null, true);
+        // EventBus is static too: screens left subscribed by earlier tests would take this test's events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

@@ -7,6 +7,7 @@ package standin.server;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -18,6 +19,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
@@ -26,12 +28,15 @@ import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
+
+import sun.misc.Unsafe;
 
 public final class Main implements HttpHandler {
     static final Gson GSON = new Gson();
@@ -122,7 +127,16 @@ public final class Main implements HttpHandler {
     private void upload(HttpExchange x, byte[] in) throws IOException {
         String type = String.valueOf(x.getRequestHeaders().getFirst("Content-Type"));
         Map<String, byte[]> parts = multipart(in, type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"));
-        x.getResponseHeaders().add("X-Reqid", UUID.randomUUID().toString());
+        // Headers.add would send "X-reqid"; the SDK matches "X-Reqid" exactly, so it goes into the map as is.
+        try {
+            Field f = Unsafe.class.getDeclaredField("theUnsafe");
+            f.setAccessible(true);
+            Unsafe u = (Unsafe) f.get(null);
+            ((Map<String, List<String>>) u.getObject(x.getResponseHeaders(), u.objectFieldOffset(Headers.class.getDeclaredField("map"))))
+                    .put("X-Reqid", Arrays.asList(UUID.randomUUID().toString()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         byte[] token = parts.get("token"), file = parts.get("file");
         if (token == null || !UPLOAD_TOKEN.equals(new String(token, UTF8))) {
             reply(x, 401, "application/json", "{\"error\":\"bad token\"}".getBytes(UTF8));

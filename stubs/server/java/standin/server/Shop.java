@@ -414,7 +414,10 @@ class Shop {
                 return map("recharge", r);
             }
             // addresses
-            case "getAddressList": return map("addressList", addressesOf(u));
+            case "getAddressList": { // no addresses: no data, which the app answers with "您还没有添加地址哦~"
+                List<Address> r = addressesOf(u);
+                return r.isEmpty() ? null : map("addressList", r);
+            }
             case "addAddress": {
                 Address a = new Address();
                 a.id = seq++; a.userId = u.id;
@@ -661,6 +664,7 @@ class Shop {
                 return map("apply", a);
             }
             case "rejectApply": return map("apply", move(applyFor(b), 10, 0, 20));
+            case "saveApply": return map("apply", move(applyFor(b), 0, 0, 20));
             case "receiveApply": return map("apply", move(applyFor(b), 50, 0, 40));
             case "finalPrice": {
                 Apply a = applyFor(b);

@@ -119,8 +119,9 @@ public class ChoosePlaceActivity extends Activity implements OnWheelChangedListe
 
         districtWheel.setViewAdapter(new ArrayWheelAdapter<String>(this, areas));
         // Reset to 0 so the old index cannot point past the end of the new, possibly shorter,
-        // array.
+        // array. A wheel already at 0 reports no change, so the district is set here too.
         districtWheel.setCurrentItem(0);
+        selectedDistrict = areas[0];
     }
 
     private void updateCities() {

@@ -294,6 +294,7 @@ public class GoodsListActivity extends BaseActivity {
             priceSortState =1;
             sortOrder="asc";
         }
+         pageIndex = 0;
          loadGoods(0);
     }
 

@@ -26,6 +26,7 @@ class GoodsListSortCheckedListener implements RadioGroup.OnCheckedChangeListener
                 activity.priceSortState = 0;
                 activity.sortField = "created_at";
                 activity.sortOrder = "desc";
+                activity.pageIndex = 0;
                 activity.loadGoods(0);
                 break;
         }

@@ -370,7 +370,7 @@ public class PrepaidOrderActivity extends BaseActivity {
         countdownSeconds = e.seconds;
         tvKeepTime.setText(TimeUtil.formatDuration(countdownSeconds));
 
-        if (countdownSeconds >= 1800) {
+        if (countdownSeconds <= 0) {
             finish();
             ToastUtil.showToast("订单已超时");
         }

@@ -68,27 +68,21 @@ public class ShoppingCartActivity extends BaseActivity implements SwipeRefreshLa
     }
     
     /**
-     * Builds the adapter, the "编辑" label and the select-all and edit listeners only on the first
-     * call. Later calls only refresh the list. It is reached only after a non-empty load.
+     * Builds the adapter over the newly loaded list, the "编辑" label and the select-all and edit
+     * listeners, with nothing selected. It is reached only after a non-empty load.
      */
     private void setupAdapter(){
-    	if(cartListAdapter == null){
-    		cartListAdapter = new CartListAdapter(this,cartList);
-    		cartListAdapter.setShoppingCartChangeListener(new ShoppingCartListener(this));
-    		//编辑按钮设置默认文字
-    		setRightText("编辑");
-    		//设置监听
-    		ivSelectAll.setOnClickListener(cartListAdapter.getItemClickListener());
-    		setRightTextClickListener(cartListAdapter.getItemClickListener());
-    	}
-    	
-    	// The adapter is attached once so reloads do not reset the RecyclerView. Later loads only
-    	// notify it of changed data.
-    	if(recyclerView.getAdapter() == null){
-    		recyclerView.setAdapter(cartListAdapter);
-    	}else{
-    		cartListAdapter.notifyDataSetChanged();
-    	}
+    	ShoppingCartListener listener = new ShoppingCartListener(this);
+    	cartListAdapter = new CartListAdapter(this,cartList);
+    	cartListAdapter.setShoppingCartChangeListener(listener);
+    	//编辑按钮设置默认文字
+    	setRightText("编辑");
+    	//设置监听
+    	ivSelectAll.setOnClickListener(cartListAdapter.getItemClickListener());
+    	setRightTextClickListener(cartListAdapter.getItemClickListener());
+    	listener.onSelectAllChanged(false);
+    	listener.onShoppingCountChanged("0", "");
+    	recyclerView.setAdapter(cartListAdapter);
     }
     
     /**

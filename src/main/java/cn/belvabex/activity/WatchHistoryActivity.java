@@ -128,7 +128,13 @@ public class WatchHistoryActivity extends BaseActivity {
             // then throws.
             totalPage = Integer.parseInt(String.valueOf(map.get("totalPage")));
             if (pageType == 0) {
-                watchList = list;
+                // The adapter keeps the first list it was given, so a reload refills that list.
+                if (watchList == null) {
+                    watchList = list;
+                } else {
+                    watchList.clear();
+                    watchList.addAll(list);
+                }
             } else if (pageType == 1) {
                 // Appending before any first page has arrived starts from an empty list.
                 if (watchList == null) {

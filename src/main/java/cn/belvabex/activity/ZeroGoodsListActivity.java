@@ -66,11 +66,12 @@ public class ZeroGoodsListActivity extends BaseActivity {
     }
 
     /**
-     * Requests whatever currentPage holds at call time. Only the callback changes currentPage.
+     * Requests the first page (type 0) or the page after currentPage (type 1). Only the callback
+     * changes currentPage.
      */
     void loadGoods(int loadType) {
         showProgressDialog("加载中");
-        getApiRequests().getZeroBuyList(getSessionPrefs().getToken(), currentPage,
+        getApiRequests().getZeroBuyList(getSessionPrefs().getToken(), loadType == 1 ? currentPage + 1 : 0,
                 new ZeroGoodsListCallback(loadType));
     }
 

@@ -21,7 +21,7 @@ class PickPhotoClickListener implements View.OnClickListener {
         // The chooser is closed before the check, so it also closes when the list is full.
         this.parent.adapter.activity.dismissAlertDialog();
         // At most four photos can be attached
-        int remaining = 4 - this.parent.adapter.pics.size();
+        int remaining = 4 - this.parent.adapter.pics.size() + (this.parent.adapter.pics.contains("default") ? 1 : 0);
         if (remaining != 0) {
             Intent intent = new Intent(this.parent.adapter.activity, PhotoPickActivity.class);
             intent.putExtra("max_pick_count", remaining);

@@ -16,7 +16,7 @@ class TakePhotoClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        int remaining = 4 - this.parent.adapter.pics.size();
+        int remaining = 4 - this.parent.adapter.pics.size() + (this.parent.adapter.pics.contains("default") ? 1 : 0);
         if (remaining != 0) {
             // The capture Uri is kept on the adapter so the result can be read back after the
             // camera returns.

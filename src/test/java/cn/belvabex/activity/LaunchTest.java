@@ -1,6 +1,12 @@
 package cn.belvabex.activity;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -8,17 +14,36 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.belvabex.App;
+import cn.belvabex.R;
 import cn.belvabex.TestHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
+
+    /** Keeps the test JVM alive: the app's exit kills its process and then calls System.exit, which this skips by failing the kill. */
+    @Implements(android.os.Process.class)
+    public static class KeepJvm extends ShadowProcess {
+        static int killed;
+
+        @Implementation
+        protected static void killProcess(int pid) {
+            killed++;
+            throw new IllegalStateException("process kill kept from the test JVM");
+        }
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -37,9 +62,112 @@ public class LaunchTest {
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
     }
 
+    /** J2: the guide's button enters the tabs on the home page and leaves the guide. */
+    @Test
+    public void guideButtonEntersMainOnHomeTab() throws Exception {
+        Activity guide = Robolectric.buildActivity(SwitchActivity.class, launch()).setup().get();
+        guide.findViewById(R.id.btn_switch_main).performClick();
+        assertTrue(guide.isFinishing());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(guide).getNextStartedActivity()).setup().get();
+        assertEquals("首页", title(main));
+        assertTrue(fragment(main, "navigateFragment").isVisible());
+    }
+
+    /** J3: footer taps switch the page and its title; a second back press in time closes every screen and kills the process. */
+    @Test
+    @Config(shadows = KeepJvm.class)
+    public void footerSwitchesTabsAndDoubleBackExits() throws Exception {
+        KeepJvm.killed = 0;
+        TestHost.signIn("13700000301");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(App.getInstance(), MainActivity.class)).setup().get();
+        String[] titles = {"分类", "发布", "个人中心", "首页"};
+        String[] tags = {"classifyFragment", "applyFragment", "mineFragment", "navigateFragment"};
+        for (int i = 0; i < 4; i++) {
+            tab(main, (i + 1) % 4);
+            assertEquals(titles[i], title(main));
+            assertTrue(fragment(main, tags[i]).isVisible());
+            assertFalse(fragment(main, tags[(i + 3) % 4]).isVisible());
+        }
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        back(main);
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        back(main);
+        assertTrue(main.isFinishing());
+        assertEquals(1, KeepJvm.killed);
+    }
+
+    /** J3: back presses more than 2000 ms apart (the app reads the wall clock) only show the toast again. */
+    @Test
+    @Config(shadows = KeepJvm.class)
+    public void backPressesOver2000MsApartOnlyToast() throws Exception {
+        KeepJvm.killed = 0;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        back(main);
+        Thread.sleep(2100);
+        back(main);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertFalse(main.isFinishing());
+        back(main);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertTrue(main.isFinishing());
+        assertEquals(1, KeepJvm.killed);
+    }
+
+    /** J30: the sell tab opens the sell-flow intro while signed out; "去寄卖" closes it. */
+    @Test
+    public void sellTabOpensFlowIntroWhileSignedOut() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tab(main, 2);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ApplyFlowActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("发布", title(main));
+        ApplyFlowActivity flow = Robolectric.buildActivity(ApplyFlowActivity.class, next).setup().get();
+        assertEquals("发布流程", title(flow));
+        flow.findViewById(R.id.tv_toapply).performClick();
+        assertTrue(flow.isFinishing());
+    }
+
+    /** J30: the intro opens once per tabs screen, never while signed in; "不再提示" stores the wish and closes. */
+    @Test
+    public void flowIntroOnlyOnceAndNotSignedIn() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tab(main, 2);
+        ApplyFlowActivity flow = Robolectric.buildActivity(ApplyFlowActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        flow.findViewById(R.id.tv_nomore).performClick();
+        assertTrue(flow.isFinishing());
+        assertTrue(App.getInstance().getSharedPreferences("session", 0).getBoolean("hideApplyFlow", false));
+        tab(main, 0);
+        tab(main, 2);
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        TestHost.signIn("13700000302");
+        MainActivity signedIn = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tab(signedIn, 2);
+        assertNull(shadowOf(signedIn).getNextStartedActivity());
+    }
+
     private Intent launch() throws Exception {
         final ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
         TestHost.await(() -> launcher.get().isFinishing());
         return shadowOf(launcher.get()).getNextStartedActivity();
+    }
+
+    private static void tab(MainActivity main, int index) {
+        main.mainFooter.getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void back(MainActivity main) {
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    }
+
+    private static String title(Activity activity) {
+        return ((TextView) ((ViewGroup) activity.findViewById(R.id.actionbar)).getChildAt(1)).getText().toString();
+    }
+
+    private static Fragment fragment(MainActivity main, String tag) {
+        return main.getSupportFragmentManager().findFragmentByTag(tag);
     }
 }

@@ -1,0 +1,250 @@
+package cn.belvabex.activity;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.maplejaw.library.PhotoPickActivity;
+import com.soundcloud.android.crop.CropImageActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
+
+import cn.belvabex.App;
+import cn.belvabex.R;
+import cn.belvabex.TestHost;
+import cn.belvabex.database.User;
+import cn.belvabex.event.MyProfileUpdatedEvent;
+import de.greenrobot.event.EventBus;
+
+import static cn.belvabex.activity.AccountTest.openMine;
+import static cn.belvabex.activity.AccountTest.started;
+import static cn.belvabex.activity.AccountTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    private static int phone = 0;
+    private String me;
+
+    @Before
+    public void setUp() throws Exception {
+        TestHost.startServer();
+        me = "1390000" + (4200 + phone++);
+        TestHost.signIn(me);
+    }
+
+    /** J36 + Mine refresh: name, sex, birthday and an album avatar (cropped, uploaded) are saved on the server and locally. */
+    @Test
+    public void editMyProfile() throws Exception {
+        MainActivity main = openMine();
+        main.findViewById(R.id.iv_portrait).performClick();
+        MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class, started(main)).setup().get();
+
+        ((EditText) profile.findViewById(R.id.et_name)).setText("小林");
+        profile.findViewById(R.id.rl_sex).performClick();
+        popupOk();
+        profile.findViewById(R.id.ll_birthday).performClick();
+        popupOk();
+        assertEquals("保密", text(profile, R.id.tv_sex));
+        String birthday = text(profile, R.id.tv_birthday);
+        assertFalse(birthday.isEmpty());
+
+        avatar(profile);
+        TestHost.await(() -> profile.portraitBitmap != null);
+
+        profile.findViewById(R.id.iv_my_profile_confirm).performClick();
+        TestHost.await(profile::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertNull(EventBus.getDefault().getStickyEvent(MyProfileUpdatedEvent.class));
+
+        TestHost.signIn(me);
+        User user = App.getInstance().getItemDao().loadUser();
+        assertEquals("小林", user.getName());
+        assertEquals("保密", user.getSex());
+        assertEquals(birthday, user.getBirthday());
+        String key = user.getPortrait().substring("http://images.example/".length());
+        InputStream in = new URL(RuntimeEnvironment.getApplication().getString(R.string.server_url) + "/" + key).openStream();
+        assertTrue(in.read() >= 0);
+        in.close();
+    }
+
+    /** J36: 清空 clears the form but not the saved user; the back arrow leaves unsaved and still tells Mine to refresh. */
+    @Test
+    public void myProfileClearAndBack() throws Exception {
+        MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        ((EditText) profile.findViewById(R.id.et_name)).setText("小林");
+        profile.findViewById(R.id.iv_my_profile_cancel).performClick();
+        TestHost.await(() -> true);
+        assertEquals("清空成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(profile, R.id.et_name));
+        profile.actionBar.getChildAt(0).performClick();
+        assertTrue(profile.isFinishing());
+        assertEquals("", App.getInstance().getItemDao().loadUser().getName());
+        assertTrue(EventBus.getDefault().getStickyEvent(MyProfileUpdatedEvent.class) != null);
+        openMine();
+        assertNull(EventBus.getDefault().getStickyEvent(MyProfileUpdatedEvent.class));
+    }
+
+    /** J37: the per-field screen saves the sex, the birthday and a new avatar, each on its own. */
+    @Test
+    public void editProfileFieldByField() throws Exception {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        assertEquals("未填写", text(profile, R.id.tv_sex));
+        profile.findViewById(R.id.rl_sex).performClick();
+        wheels(1);
+        TestHost.await(() -> "女".equals(text(profile, R.id.tv_sex)));
+        profile.findViewById(R.id.rl_birthday).performClick();
+        wheels(1995, 6, 15);
+        TestHost.await(() -> "1995/06/15".equals(text(profile, R.id.tv_birthday)));
+        avatar(profile);
+        TestHost.await(() -> App.getInstance().getItemDao().loadUser().getPortrait().startsWith("http://cdn.example/"));
+
+        TestHost.signIn(me);
+        User user = App.getInstance().getItemDao().loadUser();
+        assertEquals("女", user.getSex());
+        assertEquals("1995/06/15", user.getBirthday());
+        assertTrue(user.getPortrait().startsWith("http://cdn.example/"));
+    }
+
+    /** J37: a cancelled pick says 返回失败; a field the server refuses keeps its old value. */
+    @Test
+    public void profileCancelledPickAndRefusedSave() throws Exception {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        profile.findViewById(R.id.iv_portrait).performClick();
+        TestHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_base_dialog_positive).performClick();
+        Intent request = shadowOf(profile).getNextStartedActivityForResult().intent;
+        PhotoPickActivity picker = Robolectric.buildActivity(PhotoPickActivity.class, request).setup().get();
+        picker.onBackPressed();
+        shadowOf(profile).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        TestHost.await(() -> true);
+        assertEquals("返回失败", ShadowToast.getTextOfLatestToast());
+
+        App.getInstance().getFileHelper().savePassword("expired");
+        profile.findViewById(R.id.rl_sex).performClick();
+        wheels(0);
+        TestHost.await(() -> "请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("未填写", text(profile, R.id.tv_sex));
+    }
+
+    /** J38: 修改昵称 from the profile screen saves the name and hands it back to the row. */
+    @Test
+    public void changeNickname() throws Exception {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        profile.findViewById(R.id.rl_name).performClick();
+        TestHost.await(() -> true);
+        Intent request = shadowOf(profile).getNextStartedActivityForResult().intent;
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, request).setup().get();
+        assertEquals("修改昵称", ((TextView) edit.actionBar.getChildAt(1)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_edit)).setText("阿林");
+        edit.findViewById(R.id.tv_commit).performClick();
+        TestHost.await(edit::isFinishing);
+        shadowOf(profile).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals("阿林", text(profile, R.id.tv_name));
+        assertEquals("阿林", App.getInstance().getItemDao().loadUser().getName());
+        TestHost.signIn(me);
+        assertEquals("阿林", App.getInstance().getItemDao().loadUser().getName());
+    }
+
+    /** J38: an empty or "null" nickname is refused; opened without extras the screen says so and closes. */
+    @Test
+    public void nicknameChecks() throws Exception {
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, new Intent().putExtra("NICK_NAME", 1)).setup().get();
+        for (String name : new String[] {"", "null"}) {
+            ((EditText) edit.findViewById(R.id.et_edit)).setText(name);
+            edit.findViewById(R.id.tv_commit).performClick();
+            TestHost.await(() -> true);
+            assertEquals("输入框不能为空", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(null, shadowOf(edit).getResultIntent());
+        EditActivity bare = Robolectric.buildActivity(EditActivity.class).setup().get();
+        TestHost.await(() -> true);
+        assertEquals("初始化数据失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(bare.isFinishing());
+    }
+
+    /** Sets the wheels of the latest stand-in picker popup and submits. */
+    private static void wheels(int... values) {
+        ViewGroup content = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < values.length; i++) {
+            ((NumberPicker) ((ViewGroup) content.getChildAt(1)).getChildAt(i)).setValue(values[i]);
+        }
+        content.findViewWithTag("submit").performClick();
+    }
+
+    /** Presses OK on the latest popup picker and lets its delayed answer arrive. */
+    private static void popupOk() {
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.btnOK).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Puts a picture in the device's MediaStore, taps the portrait, 选取相册, picks it and returns a crop of it. */
+    static void avatar(Activity screen) throws Exception {
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DISPLAY_NAME, "album.jpg");
+        row.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        Cursor c = screen.getContentResolver().query(screen.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row),
+                new String[] {MediaStore.Images.Media.DATA}, null, null, null);
+        c.moveToFirst();
+        File photo = jpeg(new File(c.getString(0)));
+        c.close();
+        screen.findViewById(R.id.iv_portrait).performClick();
+        TestHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_base_dialog_positive).performClick();
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(PhotoPickActivity.class.getName(), request.getComponent().getClassName());
+        PhotoPickActivity picker = Robolectric.buildActivity(PhotoPickActivity.class, request).setup().get();
+        ViewGroup content = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((GridView) content.getChildAt(0)).performItemClick(null, 0, 0);
+        shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(photo.getPath(), crop.getData().getPath());
+        Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        jpeg(new File(out.getPath()));
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, out));
+    }
+
+    private static File jpeg(File f) throws Exception {
+        f.getParentFile().mkdirs();
+        Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xff336699);
+        FileOutputStream out = new FileOutputStream(f);
+        b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        return f;
+    }
+}
