@@ -51,6 +51,7 @@ public class ActionBar extends RelativeLayout {
         rightSlot = newSlot(tvRight, ivRight);
         lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         lp.addRule(LEFT_OF, ivRightItem.getId());
+        lp.alignWithParent = true;
         addView(rightSlot, lp);
     }
 
