@@ -1,6 +1,6 @@
 // Stand-in for the servers the app talks to, on this machine: its HTTP API (POST /client/*, see Shop),
 // Qiniu's upload host (multipart POST / with token, key, file) and the picture host (GET /pic/RRGGBB.png
-// and GET /<uploaded key>), plus POST /admin/<action> for what staff, couriers and billing do.
+// and GET /<uploaded key>), plus POST /admin/<action> for what staff and couriers do (and, from tests in this JVM only, payments).
 // Start: Main <port>; tests: Main.start(port), Main.admin(action, key, value, ...).
 package standin.server;
 
@@ -44,6 +44,8 @@ public final class Main implements HttpHandler {
     /** The app's R.string.upload_token: Qiniu's form (access key:sign:url-safe base64 of {"scope","deadline"}). */
     static final String UPLOAD_TOKEN = "standin:upload:eyJzY29wZSI6InN0YW5kaW4iLCJkZWFkbGluZSI6MjAwMDAwMDAwMH0=";
     private static final String PORT = "standin.server.port";
+    /** A secret made at start that only callers in this JVM (tests) can send: the billing actions need it. */
+    private static final String BILLING = "standin.server.billing";
 
     private final Shop shop;
     private final Map<String, byte[]> files = new HashMap<String, byte[]>();
@@ -66,6 +68,7 @@ public final class Main implements HttpHandler {
         HttpServer server = HttpServer.create(new InetSocketAddress(port), 0);
         server.createContext("/", new Main(new Shop(seed, "http://127.0.0.1:" + port + "/pic/")));
         server.start();
+        System.setProperty(BILLING, UUID.randomUUID().toString());
         System.setProperty(PORT, String.valueOf(port));
     }
 
@@ -74,6 +77,7 @@ public final class Main implements HttpHandler {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + System.getProperty(PORT) + "/admin/" + action).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+        c.setRequestProperty("X-Billing", System.getProperty(BILLING));
         OutputStream out = c.getOutputStream();
         out.write(GSON.toJson(Shop.map(keyValues)).getBytes(UTF8));
         out.close();
@@ -91,7 +95,9 @@ public final class Main implements HttpHandler {
         byte[] in = readAll(x.getRequestBody());
         boolean post = "POST".equals(x.getRequestMethod());
         try {
-            if (post && (path.startsWith("/client/") || path.startsWith("/admin/"))) {
+            if (path.matches("/admin/pay(Fee|Recharge)") && !System.getProperty(BILLING).equals(x.getRequestHeaders().getFirst("X-Billing"))) {
+                reply(x, 403, "text/plain", "only a test in this JVM can mark a payment paid".getBytes(UTF8));
+            } else if (post && (path.startsWith("/client/") || path.startsWith("/admin/"))) {
                 reply(x, 200, "application/json; charset=UTF-8", envelope(path, in, x.getRequestHeaders().getFirst("Authorization")));
             } else if (post && path.equals("/")) {
                 upload(x, in);
