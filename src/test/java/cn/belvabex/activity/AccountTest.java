@@ -2,13 +2,9 @@ package cn.belvabex.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,13 +15,18 @@ import org.robolectric.shadows.ShadowToast;
 import cn.belvabex.App;
 import cn.belvabex.R;
 import cn.belvabex.TestHost;
-import cn.belvabex.network.ApiCallback;
-import cn.belvabex.view.main.CustomRadioGroup;
 import cn.belvabex.view.recyclerview.PullToRefreshRecyclerView;
 import cn.belvabex.wxapi.WXPayEntryActivity;
 import standin.pay.PayProvider;
 import standin.server.Main;
 
+import static cn.belvabex.TestHost.call;
+import static cn.belvabex.TestHost.openMine;
+import static cn.belvabex.TestHost.pull;
+import static cn.belvabex.TestHost.recharge;
+import static cn.belvabex.TestHost.started;
+import static cn.belvabex.TestHost.text;
+import static cn.belvabex.TestHost.token;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,24 +94,15 @@ public class AccountTest {
     /** J20: the wallet shows the balance and the log, newest first; a pull-up finds no more. */
     @Test
     public void walletShowsBalanceAndLog() throws Exception {
-        String token = App.getInstance().getFileHelper().getToken();
         for (int amount : new int[] {20, 5}) {
-            final boolean[] made = {false};
-            App.getInstance().getApiRepository().createRechargeOrder(token, amount, new ApiCallback() {
-                @Override
-                public void onSuccessData(JSONObject data, String msg) {
-                    made[0] = true;
-                }
-            });
-            TestHost.await(() -> made[0]);
-            Main.admin("payRecharge", "phone", me);
+            recharge(me, amount);
         }
         MyWalletActivity wallet = openWallet();
         RecyclerView list = ((PullToRefreshRecyclerView) wallet.findViewById(R.id.rv_goods_list)).getRefreshableView();
         TestHost.await(() -> list.getAdapter() != null && list.getChildCount() == 2);
         assertEquals("25", text(wallet, R.id.tv_balance));
-        assertEquals("+5", ((TextView) list.getChildAt(0).findViewById(R.id.tv_mine_asset_consume_in)).getText().toString());
-        pull(wallet, R.id.rv_goods_list, -400);
+        assertEquals("+5", text(list.getChildAt(0), R.id.tv_mine_asset_consume_in));
+        pull(wallet.findViewById(R.id.rv_goods_list), -400);
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
     }
 
@@ -125,11 +117,11 @@ public class AccountTest {
         TestHost.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         assertEquals("印花T恤", firstName(list));
         watch(12);
-        pull(history, R.id.rv_goods_list, 400);
+        pull(history.findViewById(R.id.rv_goods_list), 400);
         TestHost.await(() -> "牛津纺衬衫".equals(firstName(list)));
-        pull(history, R.id.rv_goods_list, -400);
+        pull(history.findViewById(R.id.rv_goods_list), -400);
         TestHost.await(() -> list.getAdapter().getItemCount() == 12);
-        pull(history, R.id.rv_goods_list, -400);
+        pull(history.findViewById(R.id.rv_goods_list), -400);
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
     }
 
@@ -154,26 +146,12 @@ public class AccountTest {
     private static String firstName(RecyclerView list) throws Exception {
         list.scrollToPosition(0);
         TestHost.await(() -> list.getChildCount() > 0);
-        return ((TextView) list.getChildAt(0).findViewById(R.id.tv_goods_name)).getText().toString();
+        return text(list.getChildAt(0), R.id.tv_goods_name);
     }
 
     /** Opens a goods' details on the server as this user, which records the watch. */
     private static void watch(int goodsId) throws Exception {
-        final boolean[] seen = {false};
-        App.getInstance().getApiRepository().getGoodsDetail(App.getInstance().getFileHelper().getToken(), goodsId, new ApiCallback() {
-            @Override
-            public void onSuccessData(JSONObject data, String msg) {
-                seen[0] = true;
-            }
-        });
-        TestHost.await(() -> seen[0]);
-    }
-
-    static MainActivity openMine() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((CustomRadioGroup) main.findViewById(R.id.main_footer)).getChildAt(3).performClick();
-        TestHost.await(() -> true);
-        return main;
+        call(cb -> App.getInstance().getApiRepository().getGoodsDetail(token(), goodsId, cb));
     }
 
     private MyWalletActivity openWallet() throws Exception {
@@ -188,31 +166,5 @@ public class AccountTest {
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class, started(wallet)).setup().get();
         TestHost.await(() -> "0".equals(text(recharge, R.id.tv_recharge_digit)));
         return recharge;
-    }
-
-    /** The intent the activity started last, taken off both of Robolectric's started lists. */
-    static Intent started(Activity a) {
-        shadowOf(a).getNextStartedActivityForResult();
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Drags a pull-to-refresh list by dy px (> 0 pulls down) and lets go. */
-    static void pull(Activity a, int id, int dy) throws Exception {
-        PullToRefreshRecyclerView view = (PullToRefreshRecyclerView) a.findViewById(id);
-        RecyclerView list = view.getRefreshableView();
-        if (dy < 0 && list.getAdapter() != null) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        TestHost.await(() -> true);
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
-        TestHost.await(() -> true);
     }
 }

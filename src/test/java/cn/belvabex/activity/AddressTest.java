@@ -22,6 +22,7 @@ import cn.belvabex.TestHost;
 import cn.belvabex.javabean.GoodsBean;
 import cn.belvabex.widget.WheelView;
 
+import static cn.belvabex.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -222,10 +223,6 @@ public class AddressTest {
         ListView lv = list(a);
         shadowOf(lv).populateItems();
         return lv.getChildAt(i);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static cn.belvabex.api.DbManager db() {

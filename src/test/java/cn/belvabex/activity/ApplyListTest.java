@@ -3,17 +3,11 @@ package cn.belvabex.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,17 +20,19 @@ import org.robolectric.shadows.ShadowToast;
 import cn.belvabex.App;
 import cn.belvabex.R;
 import cn.belvabex.TestHost;
-import cn.belvabex.network.ApiCallback;
-import cn.belvabex.view.main.CustomRadioGroup;
 import cn.belvabex.view.recyclerview.PullToRefreshRecyclerView;
 import standin.server.Main;
 
-import java.util.function.Consumer;
-
+import static cn.belvabex.TestHost.call;
+import static cn.belvabex.TestHost.click;
+import static cn.belvabex.TestHost.launch;
+import static cn.belvabex.TestHost.openMine;
+import static cn.belvabex.TestHost.pickLatest;
+import static cn.belvabex.TestHost.text;
+import static cn.belvabex.TestHost.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,8 +51,7 @@ public class ApplyListTest {
         TestHost.signIn("13900003301");
         for (int i = 0; i < 11; i++) submit();
         Main.admin("rejectApply", "applyId", submit());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(((CustomRadioGroup) main.findViewById(R.id.main_footer)).getChildAt(3));
+        MainActivity main = openMine();
         click(main.findViewById(R.id.tv_apply_all));
         list = Robolectric.buildActivity(ApplyListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         TestHost.await(() -> rows(0) == 10);
@@ -109,7 +104,7 @@ public class ApplyListTest {
         click(button(0, R.id.btn_apply, "同意估价"));
         TestHost.await(() -> "发布完成     恭喜您获得95换衣币".equals(text(row(0, 0), R.id.tv_apply_status)));
         assertEquals(View.GONE, row(0, 0).findViewById(R.id.btn_apply).getVisibility());
-        assertEquals(95, api(cb -> App.getInstance().getApiRepository().getBalance(token(), cb)).getDouble("balance"), 0);
+        assertEquals(95, call(cb -> App.getInstance().getApiRepository().getBalance(token(), cb)).getDouble("balance"), 0);
 
         list = Robolectric.buildActivity(ApplyListActivity.class, new Intent(list, ApplyListActivity.class).putExtra("status", 5)).setup().get();
         RecyclerView done = ((PullToRefreshRecyclerView) list.findViewById(R.id.rv_apply_list)).getRefreshableView();
@@ -135,7 +130,7 @@ public class ApplyListTest {
         assertFalse(express.isShowing());
         assertEquals("系统估价:    80换衣币", text(row(0, 0), R.id.tv_apply_status));
 
-        api(cb -> App.getInstance().getApiRepository().withdrawApply(token(), id, "无理由取消", cb));
+        call(cb -> App.getInstance().getApiRepository().withdrawApply(token(), id, "无理由取消", cb));
         click(button(0, R.id.btn_apply, "同意估价"));
         express = ShadowDialog.getLatestDialog();
         click(express.findViewById(R.id.tv_expressName));
@@ -173,7 +168,7 @@ public class ApplyListTest {
         launch();
         int id = submit();
         Main.admin("valueApply", "applyId", id, "price", 80);
-        api(cb -> App.getInstance().getApiRepository().submitApplyExpress(token(), id, "SF3003", "shunfeng", cb));
+        call(cb -> App.getInstance().getApiRepository().submitApplyExpress(token(), id, "SF3003", "shunfeng", cb));
         Main.admin("receiveApply", "applyId", id);
         open(2);
         click(button(0, R.id.btn_apply, "提醒评估"));
@@ -204,7 +199,7 @@ public class ApplyListTest {
         ApplyDetailsActivity details = Robolectric.buildActivity(ApplyDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         RecyclerView timeline = ((PullToRefreshRecyclerView) details.findViewById(R.id.rv_status_list)).getRefreshableView();
         TestHost.await(() -> timeline.getChildCount() > 0);
-        assertEquals("您的衣物已为您寄回，请注意查收", ((TextView) details.findViewById(R.id.tv_apply_status)).getText().toString());
+        assertEquals("您的衣物已为您寄回，请注意查收", text(details, R.id.tv_apply_status));
         assertEquals("返还商品途中!", text(timeline.getChildAt(0), R.id.tv_text1));
         assertEquals("快递单号:YT3003", text(timeline.getChildAt(0), R.id.tv_text2));
 
@@ -251,8 +246,8 @@ public class ApplyListTest {
         ApplyDetailsActivity details = Robolectric.buildActivity(ApplyDetailsActivity.class, intent).setup().get();
         RecyclerView timeline = ((PullToRefreshRecyclerView) details.findViewById(R.id.rv_status_list)).getRefreshableView();
         TestHost.await(() -> timeline.getChildCount() == 2);
-        assertEquals(applyNo, ((TextView) details.findViewById(R.id.tv_brand_id)).getText().toString());
-        assertEquals("系统估价:    80换衣币", ((TextView) details.findViewById(R.id.tv_apply_status)).getText().toString());
+        assertEquals(applyNo, text(details, R.id.tv_brand_id));
+        assertEquals("系统估价:    80换衣币", text(details, R.id.tv_apply_status));
         assertEquals("系统估价完成!", text(timeline.getChildAt(0), R.id.tv_text1));
         assertEquals("系统估价:80换衣币", text(timeline.getChildAt(0), R.id.tv_text2));
         assertEquals("申请提交成功!", text(timeline.getChildAt(1), R.id.tv_text1));
@@ -265,38 +260,11 @@ public class ApplyListTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString();
     }
 
-    private void launch() throws Exception {
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        TestHost.await(launcher::isFinishing);
-    }
-
     /** Sends a request through the app's API client, as the sell form does, and returns its id. */
     private static int submit() throws Exception {
-        return api(cb -> App.getInstance().getApiRepository().submitApply(token(), "优衣库", "9成新", "M", "160-165cm", "50-52kg",
+        return call(cb -> App.getInstance().getApiRepository().submitApply(token(), "优衣库", "9成新", "M", "160-165cm", "50-52kg",
                 RuntimeEnvironment.getApplication().getString(R.string.server_url) + "/pic/336699.png", "", 11, cb))
                 .getJSONObject("apply").getInt("id");
-    }
-
-    public static String token() {
-        return App.getInstance().getFileHelper().getToken();
-    }
-
-    /** Makes a call through the app's API client and returns the reply's data. */
-    public static JSONObject api(Consumer<ApiCallback> call) throws Exception {
-        final JSONObject[] reply = new JSONObject[1];
-        call.accept(new ApiCallback() {
-            @Override
-            public void onSuccessData(JSONObject data, String msg) {
-                reply[0] = data;
-            }
-
-            @Override
-            public void onServerError(int code, String msg) {
-                fail(msg);
-            }
-        });
-        TestHost.await(() -> reply[0] != null);
-        return reply[0];
     }
 
     private void open(int status) throws Exception {
@@ -329,35 +297,8 @@ public class ApplyListTest {
         return b;
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Submits option i of the latest picker popup. */
-    static void pickLatest(int i) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ViewGroup content = (ViewGroup) popup.getContentView();
-        ((NumberPicker) ((ViewGroup) content.getChildAt(1)).getChildAt(0)).setValue(i);
-        click(content.findViewWithTag("submit"));
-    }
-
     /** Drags a tab's list by dy px (> 0 pulls down) and lets go. */
     private void pull(int tab, int dy) throws Exception {
-        View view = (View) recycler(tab).getParent();
-        if (dy < 0) recycler(tab).scrollToPosition(rows(tab) - 1);
-        TestHost.await(() -> true);
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
-        TestHost.await(() -> true);
+        TestHost.pull((PullToRefreshRecyclerView) recycler(tab).getParent(), dy);
     }
 }

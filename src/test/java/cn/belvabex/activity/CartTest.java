@@ -6,10 +6,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,16 +17,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.Consumer;
-
 import cn.belvabex.App;
 import cn.belvabex.R;
 import cn.belvabex.TestHost;
-import cn.belvabex.network.ApiCallback;
 
+import static cn.belvabex.TestHost.call;
+import static cn.belvabex.TestHost.text;
+import static cn.belvabex.TestHost.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,12 +37,6 @@ public class CartTest {
     @Before
     public void setUp() throws Exception {
         TestHost.startServer();
-    }
-
-    /** Lets ButterKnife's debounce re-enable clicks, which the next test needs. */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** J12: "加入购物车" on the details screen puts the goods in the server's cart, once per tap. */
@@ -152,44 +143,11 @@ public class CartTest {
         return recycler().findViewHolderForAdapterPosition(i).itemView;
     }
 
-    private static String text(Object parent, int id) {
-        View v = parent instanceof View ? ((View) parent).findViewById(id) : ((android.app.Activity) parent).findViewById(id);
-        return ((TextView) v).getText().toString();
-    }
-
     private static void add(int goodsId) throws Exception {
         call(cb -> App.getInstance().getApiRepository().addToCart(token(), goodsId, cb));
     }
 
     private static JSONObject cartLines() throws Exception {
         return call(cb -> App.getInstance().getApiRepository().requestCartList(token(), cb));
-    }
-
-    private static String token() {
-        return App.getInstance().getFileHelper().getToken();
-    }
-
-    /** Sends one request through the app's ApiRequests and returns the reply's data. */
-    static JSONObject call(Consumer<ApiCallback> request) throws Exception {
-        final Object[] r = new Object[1];
-        request.accept(new ApiCallback() {
-            @Override
-            public void onSuccessData(JSONObject data, String msg) {
-                r[0] = data;
-            }
-
-            @Override
-            public void onServerError(int code, String msg) {
-                r[0] = msg;
-            }
-
-            @Override
-            public void onException(Throwable t) {
-                r[0] = t;
-            }
-        });
-        TestHost.await(() -> r[0] != null);
-        assertTrue(String.valueOf(r[0]), r[0] instanceof JSONObject);
-        return (JSONObject) r[0];
     }
 }

@@ -1,13 +1,10 @@
 package cn.belvabex.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,8 +12,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -35,8 +29,11 @@ import java.util.List;
 import cn.belvabex.R;
 import cn.belvabex.TestHost;
 import cn.belvabex.javabean.GoodsBean;
-import cn.belvabex.view.main.CustomRadioGroup;
 
+import static cn.belvabex.TestHost.click;
+import static cn.belvabex.TestHost.opened;
+import static cn.belvabex.TestHost.pull;
+import static cn.belvabex.TestHost.text;
 import static java.util.Collections.singletonList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,11 +46,6 @@ public class GoodsBrowseTest {
     @Before
     public void setUp() throws Exception {
         TestHost.startServer();
-        // ButterKnife's click debouncer re-enables itself through a main-looper post that a
-        // finished test may have left unrun.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     /** J5: home rolls its carousel, shows the featured goods and opens goods and category lists from its tiles. */
@@ -81,7 +73,7 @@ public class GoodsBrowseTest {
     @Test
     public void categoryOpensItsGoods() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(((CustomRadioGroup) main.findViewById(R.id.main_footer)).getChildAt(1));
+        TestHost.tab(main, 1);
         TestHost.await(() -> true);
         GridView pants = (GridView) main.findViewById(R.id.grid_pants);
         pants.performItemClick(pants.getAdapter().getView(0, null, pants), 0, 0);
@@ -116,7 +108,7 @@ public class GoodsBrowseTest {
         TestHost.await(() -> true);
         assertFalse(rv.getLayoutManager() instanceof GridLayoutManager);
         assertEquals(a.goodsList.size(), rv.getAdapter().getItemCount());
-        assertEquals(a.goodsList.get(0).getBrand(), ((TextView) rv.getChildAt(0).findViewById(R.id.tv_brand)).getText().toString());
+        assertEquals(a.goodsList.get(0).getBrand(), text(rv.getChildAt(0), R.id.tv_brand));
         click(a.findViewById(R.id.iv_choose_list1));
         assertTrue(rv.getLayoutManager() instanceof GridLayoutManager);
 
@@ -163,7 +155,7 @@ public class GoodsBrowseTest {
         pick(pop, R.id.price_input, 0);
         pick(pop, R.id.height_input, 1);
         pick(pop, R.id.weight_input, 2);
-        assertEquals("150-155cm", ((TextView) pop.findViewById(R.id.height_input)).getText().toString());
+        assertEquals("150-155cm", text(pop, R.id.height_input));
         assertEquals(singletonList("印花T恤"), names(confirm(a)));
         assertFalse(a.filterPopup.isShowing());
     }
@@ -226,9 +218,7 @@ public class GoodsBrowseTest {
         click(rv.getChildAt(0));
         Intent intro = shadowOf(a).getNextStartedActivity();
         assertEquals(a.goodsList.get(0).getId(), intro.getIntExtra("goodsId", 0));
-        rv.scrollToPosition(a.goodsList.size() - 1);
-        TestHost.await(() -> true);
-        pull(a.mPullRefreshRecyclerView, true);
+        pull(a.mPullRefreshRecyclerView, -300);
         TestHost.await(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -257,10 +247,7 @@ public class GoodsBrowseTest {
     public void pullDownRestartsPaging() throws Exception {
         GoodsListActivity a = list(-1);
         pullUpToEnd(a);
-        RecyclerView rv = a.mPullRefreshRecyclerView.getRefreshableView();
-        rv.scrollToPosition(0);
-        TestHost.await(() -> true);
-        pull(a.mPullRefreshRecyclerView, false);
+        pull(a.mPullRefreshRecyclerView, 300);
         TestHost.await(() -> a.goodsList.size() == 10);
         pullUpToEnd(a);
         HashSet<Integer> ids = new HashSet<>();
@@ -284,8 +271,8 @@ public class GoodsBrowseTest {
 
         pop = openFilter(a);
         click(pop.findViewById(R.id.reset));
-        assertEquals("请选择种类", ((TextView) pop.findViewById(R.id.kind_input)).getText().toString());
-        assertEquals("请选择身高", ((TextView) pop.findViewById(R.id.height_input)).getText().toString());
+        assertEquals("请选择种类", text(pop, R.id.kind_input));
+        assertEquals("请选择身高", text(pop, R.id.height_input));
         pick(pop, R.id.price_input, 4);
         List<GoodsBean> dear = confirm(a);
         assertFalse(dear.isEmpty());
@@ -306,7 +293,7 @@ public class GoodsBrowseTest {
     public void filterKeepsListKind() throws Exception {
         GoodsListActivity a = list(2);
         View pop = openFilter(a);
-        assertEquals("裤装", ((TextView) pop.findViewById(R.id.kind_input)).getText().toString());
+        assertEquals("裤装", text(pop, R.id.kind_input));
         pick(pop, R.id.price_input, 1);
         List<GoodsBean> found = confirm(a);
         assertFalse(found.isEmpty());
@@ -359,20 +346,6 @@ public class GoodsBrowseTest {
         return r;
     }
 
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent opened(Activity a, int id) {
-        click(a.findViewById(id));
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static GoodsListActivity list(int categoryId) throws Exception {
         Intent i = new Intent().putExtra("categoryId", categoryId);
         GoodsListActivity a = Robolectric.buildActivity(GoodsListActivity.class, i).setup().get();
@@ -403,24 +376,12 @@ public class GoodsBrowseTest {
 
     /** Pulls up at the list's end until the list stops growing. */
     private static void pullUpToEnd(GoodsListActivity a) throws Exception {
-        RecyclerView rv = a.mPullRefreshRecyclerView.getRefreshableView();
         int before = -1;
         while (before != a.goodsList.size()) {
             final int n = before = a.goodsList.size();
-            rv.scrollToPosition(n - 1);
-            TestHost.await(() -> true);
             ShadowToast.reset();
-            pull(a.mPullRefreshRecyclerView, true);
+            pull(a.mPullRefreshRecyclerView, -300);
             TestHost.await(() -> a.goodsList.size() > n || ShadowToast.getTextOfLatestToast() != null);
-        }
-    }
-
-    private static void pull(View v, boolean up) {
-        long t = SystemClock.uptimeMillis();
-        float y = 500, step = up ? -150 : 150;
-        for (int i = 0; i < 4; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, y + (i == 3 ? 2 : i) * step, 0));
         }
     }
 }

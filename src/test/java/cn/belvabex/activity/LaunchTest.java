@@ -2,18 +2,14 @@ package cn.belvabex.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -24,6 +20,9 @@ import cn.belvabex.App;
 import cn.belvabex.R;
 import cn.belvabex.TestHost;
 
+import static cn.belvabex.TestHost.launch;
+import static cn.belvabex.TestHost.tab;
+import static cn.belvabex.TestHost.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -148,23 +147,8 @@ public class LaunchTest {
         assertNull(shadowOf(signedIn).getNextStartedActivity());
     }
 
-    private Intent launch() throws Exception {
-        final ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
-        TestHost.await(() -> launcher.get().isFinishing());
-        return shadowOf(launcher.get()).getNextStartedActivity();
-    }
-
-    private static void tab(MainActivity main, int index) {
-        main.mainFooter.getChildAt(index).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void back(MainActivity main) {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-    }
-
-    private static String title(Activity activity) {
-        return ((TextView) ((ViewGroup) activity.findViewById(R.id.actionbar)).getChildAt(1)).getText().toString();
     }
 
     private static Fragment fragment(MainActivity main, String tag) {

@@ -8,9 +8,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,14 +18,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 import cn.belvabex.App;
 import cn.belvabex.R;
 import cn.belvabex.TestHost;
-import cn.belvabex.network.ApiCallback;
 import standin.server.Main;
 
+import static cn.belvabex.TestHost.call;
+import static cn.belvabex.TestHost.click;
+import static cn.belvabex.TestHost.openMine;
+import static cn.belvabex.TestHost.opened;
+import static cn.belvabex.TestHost.recharge;
+import static cn.belvabex.TestHost.tab;
+import static cn.belvabex.TestHost.text;
+import static cn.belvabex.TestHost.title;
+import static cn.belvabex.TestHost.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -46,20 +50,20 @@ public class MineTest {
     /** J4: "登录 / 注册" on Mine opens login; the SMS code signs in, stores user and token, and Mine shows the account. */
     @Test
     public void logInWithPhoneAndSmsCodeFromMine() throws Exception {
-        MainActivity main = mine();
-        click(main, R.id.tv_go_to_login);
+        MainActivity main = openMine();
+        click(main.findViewById(R.id.tv_go_to_login));
         ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(200, asked.requestCode);
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, asked.intent).setup();
         LoginActivity login = controller.get();
         type(login, R.id.et_login_phone, "13700000401");
-        click(login, R.id.btn_get_verify);
+        click(login.findViewById(R.id.btn_get_verify));
         // The countdown ticks on a timer thread, so its first text may come after the server's reply.
         TestHost.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())
                 && login.btnGetVerify.getText().toString().startsWith("等待时间("));
         assertFalse(login.btnGetVerify.isEnabled());
         type(login, R.id.et_login_code, Main.smsCode("13700000401"));
-        click(login, R.id.btn_login);
+        click(login.findViewById(R.id.btn_login));
         TestHost.await(login::isFinishing);
 
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
@@ -77,18 +81,18 @@ public class MineTest {
     @Test
     public void loginFieldChecksAndWrongCode() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.btn_get_verify);
+        click(login.findViewById(R.id.btn_get_verify));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         assertTrue(login.btnGetVerify.isEnabled());
-        click(login, R.id.btn_login);
+        click(login.findViewById(R.id.btn_login));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(login, R.id.et_login_phone, "13700000402");
-        click(login, R.id.btn_login);
+        click(login.findViewById(R.id.btn_login));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         assertEquals(3, ShadowToast.shownToastCount());
 
         type(login, R.id.et_login_code, "000000");
-        click(login, R.id.btn_login);
+        click(login.findViewById(R.id.btn_login));
         TestHost.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertNull(App.getInstance().getItemDao().loadUser());
@@ -100,7 +104,7 @@ public class MineTest {
     public void countdownEndsWithResend() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_login_phone, "13700000403");
-        click(login, R.id.btn_get_verify);
+        click(login.findViewById(R.id.btn_get_verify));
         Button button = login.btnGetVerify;
         TestHost.await(() -> "等待时间(59s)".equals(button.getText().toString()));
         assertFalse(button.isEnabled());
@@ -117,22 +121,16 @@ public class MineTest {
     @Test
     public void mineShowsAccountAndOpensEntries() throws Exception {
         TestHost.signIn("13700000404");
-        String token = App.getInstance().getFileHelper().getToken();
-        AtomicBoolean done = new AtomicBoolean();
-        App.getInstance().getApiRepository().addAddress(token, "张三", "13700000404", "广东", "深圳", "南山", "科技园1号", true, new Done(done));
-        TestHost.await(done::get);
-        done.set(false);
-        App.getInstance().getApiRepository().createRechargeOrder(token, 50, new Done(done));
-        TestHost.await(done::get);
-        Main.admin("payRecharge", "phone", "13700000404");
+        call(cb -> App.getInstance().getApiRepository().addAddress(token(), "张三", "13700000404", "广东", "深圳", "南山", "科技园1号", true, cb));
+        recharge("13700000404", 50);
 
-        MainActivity main = mine();
+        MainActivity main = openMine();
         TestHost.await(() -> App.getInstance().getItemDao().loadUser().getBalance() == 50);
         tab(main, 0);
         tab(main, 3);
         assertEquals("50", text(main, R.id.tv_balance));
 
-        Intent next = open(main, R.id.tv_address_manager);
+        Intent next = opened(main, R.id.tv_address_manager);
         assertEquals(ReceiveAddressActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<ReceiveAddressActivity> addresses = Robolectric.buildActivity(ReceiveAddressActivity.class, next).setup();
         TestHost.await(() -> App.getInstance().getItemDao().findDefaultAddress() != null);
@@ -148,7 +146,7 @@ public class MineTest {
         Class<?>[] screens = {MyProfileActivity.class, MyWalletActivity.class, WatchHistoryActivity.class};
         int[] statuses = {-1, -1, -1, 0, 1, 2, 3, 4, 0, 1, 2, 3, 4, 5};
         for (int i = 0; i < ids.length; i++) {
-            next = open(main, ids[i]);
+            next = opened(main, ids[i]);
             Class<?> screen = i < 3 ? screens[i] : i < 8 ? OrderListActivity.class : ApplyListActivity.class;
             assertEquals(screen.getName(), next.getComponent().getClassName());
             assertEquals(statuses[i], next.getIntExtra("status", -1));
@@ -158,29 +156,29 @@ public class MineTest {
     /** J21: signed out, the gated entries open login for a result, the address entry opens login, the portrait only toasts. */
     @Test
     public void signedOutEntriesAskForLogin() throws Exception {
-        MainActivity main = mine();
+        MainActivity main = openMine();
         assertEquals("亲，您还没有登陆！", text(main, R.id.tv_no_address));
         assertEquals(View.INVISIBLE, main.findViewById(R.id.btn_logout).getVisibility());
         int[] gated = {R.id.item_balance, R.id.item_history, R.id.tv_order_all, R.id.ll_paying, R.id.ll_sending,
                 R.id.ll_receiving, R.id.ll_complete, R.id.tv_apply_all, R.id.ll_wait_apply,
                 R.id.ll_waiting_agree_apply, R.id.ll_no_pass_agree, R.id.ll_cancel_apply, R.id.item_apply};
         for (int id : gated) {
-            click(main, id);
+            click(main.findViewById(id));
             ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
             assertEquals(LoginActivity.class.getName(), asked.intent.getComponent().getClassName());
             assertEquals(200, asked.requestCode);
         }
         shadowOf(main).clearNextStartedActivities();
-        assertEquals(LoginActivity.class.getName(), open(main, R.id.tv_address_manager).getComponent().getClassName());
-        assertNull(open(main, R.id.iv_portrait));
+        assertEquals(LoginActivity.class.getName(), opened(main, R.id.tv_address_manager).getComponent().getClassName());
+        assertNull(opened(main, R.id.iv_portrait));
         assertEquals("亲，您还没登陆！", ShadowToast.getTextOfLatestToast());
     }
 
     /** J42: "帮助中心" opens the help page, which shows the bundled help.html with script on. */
     @Test
     public void helpCentreShowsBundledPage() throws Exception {
-        MainActivity main = mine();
-        MeHelpCentryActivity help = Robolectric.buildActivity(MeHelpCentryActivity.class, open(main, R.id.item_help)).setup().get();
+        MainActivity main = openMine();
+        MeHelpCentryActivity help = Robolectric.buildActivity(MeHelpCentryActivity.class, opened(main, R.id.item_help)).setup().get();
         assertEquals("帮助中心", title(help));
         WebView web = help.findViewById(R.id.wv1);
         assertEquals("file:///android_asset/help.html", shadowOf(web).getLastLoadedUrl());
@@ -193,8 +191,8 @@ public class MineTest {
     /** J43: "关于" opens About with the app's name and its update listener; back closes it. */
     @Test
     public void aboutShowsAppNameAndChecksForUpdate() throws Exception {
-        MainActivity main = mine();
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, open(main, R.id.item_about)).setup().get();
+        MainActivity main = openMine();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, opened(main, R.id.item_about)).setup().get();
         assertEquals("关于衣换衣", title(about));
         assertEquals(about.getString(R.string.app_name), text(about, R.id.tv_app_name));
         ((ViewGroup) about.findViewById(R.id.actionbar)).getChildAt(0).performClick();
@@ -205,8 +203,8 @@ public class MineTest {
     @Test
     public void logoutClearsAccountAndAsksForLogin() throws Exception {
         TestHost.signIn("13700000405");
-        MainActivity main = mine();
-        click(main, R.id.btn_logout);
+        MainActivity main = openMine();
+        click(main.findViewById(R.id.btn_logout));
         assertNull(App.getInstance().getItemDao().loadUser());
         assertFalse(App.getInstance().getFileHelper().isLoggedIn());
         ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
@@ -216,54 +214,11 @@ public class MineTest {
         tab(main, 3);
         assertEquals("亲，您还没有登陆！", text(main, R.id.tv_no_address));
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_go_to_login).getVisibility());
-        click(main, R.id.item_balance);
+        click(main.findViewById(R.id.item_balance));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
-    }
-
-    private static MainActivity mine() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tab(main, 3);
-        return main;
-    }
-
-    private static void tab(MainActivity main, int index) {
-        main.mainFooter.getChildAt(index).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent open(Activity activity, int id) {
-        click(activity, id);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** Taps and lets ButterKnife re-enable taps, as the next frame does on a device. */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String title(Activity activity) {
-        return ((TextView) ((ViewGroup) activity.findViewById(R.id.actionbar)).getChildAt(1)).getText().toString();
-    }
-
-    static class Done extends ApiCallback {
-        final AtomicBoolean done;
-
-        Done(AtomicBoolean done) {
-            this.done = done;
-        }
-
-        @Override
-        public void onSuccessData(JSONObject data, String msg) {
-            done.set(true);
-        }
     }
 }

@@ -2,10 +2,8 @@ package cn.belvabex.activity;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,21 +16,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-import java.util.function.Consumer;
-
 import cn.belvabex.App;
 import cn.belvabex.R;
 import cn.belvabex.TestHost;
 import cn.belvabex.api.ApiRequests;
-import cn.belvabex.network.ApiCallback;
 import cn.belvabex.view.recyclerview.PullToRefreshRecyclerView;
-import cn.belvabex.view.main.CustomRadioGroup;
 import standin.server.Main;
 
+import static cn.belvabex.TestHost.await;
+import static cn.belvabex.TestHost.call;
+import static cn.belvabex.TestHost.openMine;
+import static cn.belvabex.TestHost.send;
+import static cn.belvabex.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Orders by status (J27), their actions (J28) and express tracking (J29). Each test signs in its own user. */
@@ -62,8 +59,7 @@ public class OrderListTest {
         order();
         String unpaidGoods = goodsName;
         pay(order());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((CustomRadioGroup) main.findViewById(R.id.main_footer)).getChildAt(3).performClick();
+        MainActivity main = openMine();
         main.findViewById(R.id.ll_paying).performClick();
         open(shadowOf(main).getNextStartedActivity());
         assertEquals(1, rows());
@@ -122,15 +118,15 @@ public class OrderListTest {
             int id = order();
             call(cb -> api.cancelOrder(token, id, "", cb));
         }
-        swipe(100);
+        TestHost.pull(pull(), 200);
         await(() -> rows() == 10);
         assertEquals(View.GONE, fragment().getView().findViewById(R.id.ll_no_data).getVisibility());
-        swipe(-100);
+        TestHost.pull(pull(), -200);
         await(() -> rows() == 11);
-        swipe(-100);
+        TestHost.pull(pull(), -200);
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
         assertEquals(11, rows());
-        swipe(100);
+        TestHost.pull(pull(), 200);
         await(() -> rows() == 10);
     }
 
@@ -207,21 +203,6 @@ public class OrderListTest {
         return express;
     }
 
-    /** A finger drag over the shown list: dy > 0 pulls down at its top, dy < 0 pulls up at its end. */
-    private void swipe(int dy) {
-        recycler().scrollToPosition(dy > 0 ? 0 : rows() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        View v = pull();
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {y, y + dy / 4f, y + dy * 2, y + dy * 2};
-        for (int i = 0; i < actions.length; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], x, ys[i], 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String button(View row, int id) {
         TextView b = row.findViewById(id);
         return b.getVisibility() == View.VISIBLE ? b.getText().toString() : null;
@@ -229,11 +210,10 @@ public class OrderListTest {
 
     private void signIn(String phone) throws Exception {
         TestHost.signIn(phone);
-        token = App.getInstance().getFileHelper().getToken();
+        token = TestHost.token();
         addressId = call(cb -> api.addAddress(token, "张三", phone, "广东省", "深圳市", "南山区", "科技园1号", true, cb))
                 .getJSONObject("address").getLong("id");
-        call(cb -> api.createRechargeOrder(token, 5000, cb));
-        Main.admin("payRecharge", "phone", phone);
+        TestHost.recharge(phone, 5000);
     }
 
     /** Places an order for one piece of the first of these goods still in stock; returns its id. */
@@ -296,42 +276,5 @@ public class OrderListTest {
         recycler().scrollToPosition(i);
         shadowOf(Looper.getMainLooper()).idle();
         return recycler().findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static void await(Callable<Boolean> c) throws Exception {
-        TestHost.await(c);
-    }
-
-    /** Sends one request through the app's ApiRequests; the reply's data, or null on a refusal. */
-    private static JSONObject send(Consumer<ApiCallback> request) throws Exception {
-        final Object[] reply = new Object[1];
-        request.accept(new ApiCallback() {
-            @Override
-            public void onSuccessData(JSONObject data, String msg) {
-                reply[0] = data;
-            }
-
-            @Override
-            public void onServerError(int code, String msg) {
-                reply[0] = msg;
-            }
-
-            @Override
-            public void onException(Throwable t) {
-                reply[0] = t;
-            }
-        });
-        TestHost.await(() -> reply[0] != null);
-        return reply[0] instanceof JSONObject ? (JSONObject) reply[0] : null;
-    }
-
-    private static JSONObject call(Consumer<ApiCallback> request) throws Exception {
-        JSONObject data = send(request);
-        assertNotNull(data);
-        return data;
     }
 }

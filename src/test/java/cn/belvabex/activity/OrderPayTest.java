@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -31,7 +30,10 @@ import de.greenrobot.event.EventBus;
 import standin.pay.PayProvider;
 import standin.server.Main;
 
-import static cn.belvabex.activity.CartTest.call;
+import static cn.belvabex.TestHost.call;
+import static cn.belvabex.TestHost.recharge;
+import static cn.belvabex.TestHost.text;
+import static cn.belvabex.TestHost.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,10 +50,9 @@ public class OrderPayTest {
         TestHost.startServer();
     }
 
-    /** Also lets ButterKnife's debounce re-enable clicks, which the next test needs. */
+    /** The provider answers unpaid again for the next test. */
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
         PayProvider.setPaid(false);
         if (payScreen != null) {
             payScreen.pause();
@@ -232,12 +233,6 @@ public class OrderPayTest {
         return next.getIntExtra("orderId", 0);
     }
 
-    /** Coins: a recharge order, then billing's confirmation. */
-    private static void recharge(String phone, int amount) throws Exception {
-        call(cb -> api().createRechargeOrder(token(), amount, cb));
-        Main.admin("payRecharge", "phone", phone);
-    }
-
     private static int placeOrder(int goodsId) throws Exception {
         long address = call(cb -> api().addAddress(token(), "王五", "13700000000", "广东省", "深圳市", "南山区", "1号", true, cb))
                 .getJSONObject("address").getLong("id");
@@ -250,14 +245,5 @@ public class OrderPayTest {
 
     private static ApiRequests api() {
         return App.getInstance().getApiRepository();
-    }
-
-    private static String token() {
-        return App.getInstance().getFileHelper().getToken();
-    }
-
-    private static String text(Object parent, int id) {
-        View v = parent instanceof View ? ((View) parent).findViewById(id) : ((Activity) parent).findViewById(id);
-        return ((TextView) v).getText().toString();
     }
 }

@@ -4,16 +4,13 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.NumberPicker;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.maplejaw.library.PhotoPickActivity;
 import com.soundcloud.android.crop.CropImageActivity;
@@ -24,11 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
@@ -40,9 +35,13 @@ import cn.belvabex.database.User;
 import cn.belvabex.event.MyProfileUpdatedEvent;
 import de.greenrobot.event.EventBus;
 
-import static cn.belvabex.activity.AccountTest.openMine;
-import static cn.belvabex.activity.AccountTest.started;
-import static cn.belvabex.activity.AccountTest.text;
+import static cn.belvabex.TestHost.albumRequest;
+import static cn.belvabex.TestHost.jpeg;
+import static cn.belvabex.TestHost.openMine;
+import static cn.belvabex.TestHost.pickLatest;
+import static cn.belvabex.TestHost.started;
+import static cn.belvabex.TestHost.text;
+import static cn.belvabex.TestHost.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -120,10 +119,10 @@ public class ProfileTest {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         assertEquals("未填写", text(profile, R.id.tv_sex));
         profile.findViewById(R.id.rl_sex).performClick();
-        wheels(1);
+        pickLatest(1);
         TestHost.await(() -> "女".equals(text(profile, R.id.tv_sex)));
         profile.findViewById(R.id.rl_birthday).performClick();
-        wheels(1995, 6, 15);
+        pickLatest(1995, 6, 15);
         TestHost.await(() -> "1995/06/15".equals(text(profile, R.id.tv_birthday)));
         avatar(profile);
         TestHost.await(() -> App.getInstance().getItemDao().loadUser().getPortrait().startsWith("http://cdn.example/"));
@@ -139,10 +138,7 @@ public class ProfileTest {
     @Test
     public void profileCancelledPickAndRefusedSave() throws Exception {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        profile.findViewById(R.id.iv_portrait).performClick();
-        TestHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_base_dialog_positive).performClick();
-        Intent request = shadowOf(profile).getNextStartedActivityForResult().intent;
+        Intent request = albumRequest(profile, profile.findViewById(R.id.iv_portrait));
         PhotoPickActivity picker = Robolectric.buildActivity(PhotoPickActivity.class, request).setup().get();
         picker.onBackPressed();
         shadowOf(profile).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -151,7 +147,7 @@ public class ProfileTest {
 
         App.getInstance().getFileHelper().savePassword("expired");
         profile.findViewById(R.id.rl_sex).performClick();
-        wheels(0);
+        pickLatest(0);
         TestHost.await(() -> "请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("未填写", text(profile, R.id.tv_sex));
     }
@@ -164,7 +160,7 @@ public class ProfileTest {
         TestHost.await(() -> true);
         Intent request = shadowOf(profile).getNextStartedActivityForResult().intent;
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, request).setup().get();
-        assertEquals("修改昵称", ((TextView) edit.actionBar.getChildAt(1)).getText().toString());
+        assertEquals("修改昵称", title(edit));
         ((EditText) edit.findViewById(R.id.et_edit)).setText("阿林");
         edit.findViewById(R.id.tv_commit).performClick();
         TestHost.await(edit::isFinishing);
@@ -192,15 +188,6 @@ public class ProfileTest {
         assertTrue(bare.isFinishing());
     }
 
-    /** Sets the wheels of the latest stand-in picker popup and submits. */
-    private static void wheels(int... values) {
-        ViewGroup content = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < values.length; i++) {
-            ((NumberPicker) ((ViewGroup) content.getChildAt(1)).getChildAt(i)).setValue(values[i]);
-        }
-        content.findViewWithTag("submit").performClick();
-    }
-
     /** Presses OK on the latest popup picker and lets its delayed answer arrive. */
     private static void popupOk() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -220,10 +207,7 @@ public class ProfileTest {
         c.moveToFirst();
         File photo = jpeg(new File(c.getString(0)));
         c.close();
-        screen.findViewById(R.id.iv_portrait).performClick();
-        TestHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_base_dialog_positive).performClick();
-        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent request = albumRequest(screen, screen.findViewById(R.id.iv_portrait));
         assertEquals(PhotoPickActivity.class.getName(), request.getComponent().getClassName());
         PhotoPickActivity picker = Robolectric.buildActivity(PhotoPickActivity.class, request).setup().get();
         ViewGroup content = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
@@ -236,15 +220,5 @@ public class ProfileTest {
         Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         jpeg(new File(out.getPath()));
         shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, out));
-    }
-
-    private static File jpeg(File f) throws Exception {
-        f.getParentFile().mkdirs();
-        Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        b.eraseColor(0xff336699);
-        FileOutputStream out = new FileOutputStream(f);
-        b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
-        return f;
     }
 }

@@ -5,7 +5,6 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -18,7 +17,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.maplejaw.library.PhotoPickActivity;
 import com.maplejaw.library.util.UriUtil;
@@ -35,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -43,10 +40,14 @@ import cn.belvabex.App;
 import cn.belvabex.R;
 import cn.belvabex.TestHost;
 import cn.belvabex.activity.ApplyListActivity;
-import cn.belvabex.activity.ApplyListTest;
 import cn.belvabex.activity.MainActivity;
-import cn.belvabex.view.main.CustomRadioGroup;
 
+import static cn.belvabex.TestHost.albumRequest;
+import static cn.belvabex.TestHost.call;
+import static cn.belvabex.TestHost.click;
+import static cn.belvabex.TestHost.jpeg;
+import static cn.belvabex.TestHost.pickLatest;
+import static cn.belvabex.TestHost.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,8 +64,7 @@ public class ApplyFragmentTest {
         TestHost.startServer();
         TestHost.signIn("13900003101");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((CustomRadioGroup) main.findViewById(R.id.main_footer)).getChildAt(2).performClick();
-        TestHost.await(() -> true);
+        TestHost.tab(main, 2);
     }
 
     /** J31: a filled form with one album photo is sent, opens 我的发布 on 待评估 and is cleared. */
@@ -89,7 +89,7 @@ public class ApplyFragmentTest {
         assertEquals("", text(R.id.et_brand));
         assertEquals(0, photos());
         assertFalse(main.findViewById(R.id.ll_commit).isEnabled());
-        JSONObject sent = ApplyListTest.api(cb -> App.getInstance().getApiRepository().getApplyList(ApplyListTest.token(), 0, 0, cb))
+        JSONObject sent = call(cb -> App.getInstance().getApiRepository().getApplyList(token(), 0, 0, cb))
                 .getJSONArray("applyList").getJSONObject(0);
         assertEquals("优衣库|几乎全新|M|-150cm|80kg-|穿过两次", sent.getString("brand") + "|" + sent.getString("equipment") + "|"
                 + sent.getString("size") + "|" + sent.getString("height") + "|" + sent.getString("weight") + "|" + sent.getString("remark"));
@@ -181,27 +181,17 @@ public class ApplyFragmentTest {
     }
 
     private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks and lets the main looper run (ButterKnife ignores a click until its previous one has been posted through). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return TestHost.text(main, id);
     }
 
     /** Taps a picker field (twice when the shared open flag swallows the first tap) and submits option i. */
     private void pick(int field, int i) {
         PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(main.findViewById(field));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup == before) {
+        if (shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == before) {
             click(main.findViewById(field));
-            popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         }
-        ViewGroup content = (ViewGroup) popup.getContentView();
-        ((NumberPicker) ((ViewGroup) content.getChildAt(1)).getChildAt(0)).setValue(i);
-        content.findViewWithTag("submit").performClick();
+        pickLatest(i);
     }
 
     /** Taps the photo placeholder, 选取相册, ticks n new pictures in the picker and waits for their upload. */
@@ -214,10 +204,7 @@ public class ApplyFragmentTest {
         }
         final int before = photos();
         ViewGroup pics = (ViewGroup) main.findViewById(R.id.rv_apply_pics);
-        pics.getChildAt(pics.getChildCount() - 1).findViewById(R.id.iv_apply_pic).performClick();
-        TestHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_base_dialog_positive).performClick();
-        Intent request = lastPickRequest = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent request = lastPickRequest = albumRequest(main, pics.getChildAt(pics.getChildCount() - 1).findViewById(R.id.iv_apply_pic));
         shadowOf(main).clearNextStartedActivities();
         assertEquals(PhotoPickActivity.class.getName(), request.getComponent().getClassName());
         PhotoPickActivity picker = Robolectric.buildActivity(PhotoPickActivity.class, request).setup().get();
@@ -236,15 +223,5 @@ public class ApplyFragmentTest {
 
     private ApplyFragment fragment() {
         return (ApplyFragment) main.getSupportFragmentManager().findFragmentByTag("applyFragment");
-    }
-
-    static File jpeg(File f) throws Exception {
-        f.getParentFile().mkdirs();
-        FileOutputStream out = new FileOutputStream(f);
-        Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        b.eraseColor(0xff336699);
-        b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
-        return f;
     }
 }
