@@ -2,7 +2,6 @@
 // couriers and billing do (the /admin/* actions). State lives in memory, seeded from seed.json.
 package standin.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -44,14 +43,14 @@ class Shop {
     static class Order {
         int id, status, paidStatus, payPrice, paidPrice; long userId, createdAt, updatedAt, paidAt, expressAt; Long receivedAt;
         String expressCode, expressName, remark; List<Goods> goodsList = new ArrayList<Goods>();
-        transient long addressId; transient int frozen; transient boolean feePaid; transient String reason;
+        transient long addressId; transient int frozen; transient boolean feePaid;
     }
     static class ApplyLog { int id, applyId, userId, fromStatus, toStatus, price; long createdAt, updatedAt; }
     static class Apply {
         int id, num = 1, status, onlinePrice, dealPrice, isDelete;
         String applyNo, brand, equipment, size, height, weight, pics, remark, fromExpressCode, fromExpressName, toExpressCode, toExpressName;
         long createdAt, updatedAt, fromExpressAt, toExpressAt; List<ApplyLog> applyLogs = new ArrayList<ApplyLog>();
-        transient int kindId; transient long userId; transient String reason;
+        transient int kindId; transient long userId;
     }
     static class Address { long id, userId; String name, phone, province, city, district, address; int isDefault, isDelete; }
     static class BalanceLog { int type, fee; String type_name; long time; transient long userId; }
@@ -212,7 +211,7 @@ class Shop {
             }
             case "getGoodsList": return goodsList(b);
             case "getGoodsIntro": {
-                Goods g = goods(num(b, 0, "goodsId", "id"));
+                Goods g = goods(num(b, 0, "goodsId"));
                 User viewer = u;
                 for (User x : byPhone.values()) if (viewer == null && x.id == num(b, -1, "userId")) viewer = x;
                 if (viewer != null) {
@@ -265,7 +264,7 @@ class Shop {
                 return asc ? c : -c;
             }
         });
-        return page("goodsList", r, (int) num(b, 0, "page", "pageIndex"));
+        return page("goodsList", r, (int) num(b, 0, "page"));
     }
 
     private Object user(String name, JsonObject b, User u) {
@@ -282,7 +281,7 @@ class Shop {
             // cart
             case "getCartList": return map("cartList", cartsOf(u));
             case "addToCart": {
-                Goods g = goods(num(b, 0, "goodsId", "id"));
+                Goods g = goods(num(b, 0, "goodsId"));
                 for (Cart c : carts) {
                     if (c.userId == u.id && c.goods == g) {
                         setNum(c, c.num + 1);
@@ -298,24 +297,20 @@ class Shop {
                 return map("cart", c);
             }
             case "updateCartNum": {
-                JsonElement info = get(b, "cartInfo");
-                if (info != null) {
-                    JsonArray lines = info.isJsonArray() ? info.getAsJsonArray() : new JsonParser().parse(info.getAsString()).getAsJsonArray();
-                    for (JsonElement e : lines) setNum(cart(u, num(e.getAsJsonObject(), 0, "id", "cartId")), (int) num(e.getAsJsonObject(), 1, "num"));
-                } else {
-                    setNum(cart(u, num(b, 0, "cartId", "id")), (int) num(b, 1, "num"));
+                for (JsonElement e : new JsonParser().parse(str(b, "cartInfo")).getAsJsonArray()) {
+                    setNum(cart(u, num(e.getAsJsonObject(), 0, "id")), (int) num(e.getAsJsonObject(), 1, "num"));
                 }
                 msg = "修改成功";
                 return map("cartList", cartsOf(u));
             }
             case "deleteCart": {
-                for (String id : str(b, "cartIds", "cartId", "id").split(",")) carts.remove(cart(u, Long.parseLong(id.trim())));
+                carts.remove(cart(u, num(b, 0, "cartId")));
                 msg = "删除成功";
                 return map("cartList", cartsOf(u));
             }
             // orders
             case "prepaidOrderNo": {
-                Goods g = goods(num(b, 0, "goodsId", "id"));
+                Goods g = goods(num(b, 0, "goodsId"));
                 int n = (int) num(b, 1, "num");
                 if (g.surNum < n) throw new Fail("商品已售罄");
                 Order o = newOrder(u, b);
@@ -325,7 +320,7 @@ class Shop {
             }
             case "prepaidCartOrderNo": {
                 List<Cart> lines = new ArrayList<Cart>();
-                for (String id : str(b, "cartIds", "cartId").split(",")) if (!id.trim().isEmpty()) lines.add(cart(u, Long.parseLong(id.trim())));
+                for (String id : str(b, "cartIds").split(",")) if (!id.trim().isEmpty()) lines.add(cart(u, Long.parseLong(id.trim())));
                 if (lines.isEmpty()) throw new Fail("请选择商品");
                 for (Cart c : lines) if (c.goods.surNum < c.num) throw new Fail(c.goods.name + "库存不足");
                 Order o = newOrder(u, b);
@@ -337,13 +332,13 @@ class Shop {
                 return placed(o);
             }
             case "getOrderList": {
-                int type = (int) num(b, 0, "type", "orderType");
+                int type = (int) num(b, 0, "type");
                 int[] status = {0, 0, 10, 20, 200};
                 List<Order> r = new ArrayList<Order>();
                 for (Order o : newestFirst(orders)) {
                     if (o.userId == u.id && (type <= 0 || type >= status.length || o.status == status[type])) r.add(o);
                 }
-                return page("orderList", r, (int) num(b, 0, "page", "pageIndex"));
+                return page("orderList", r, (int) num(b, 0, "page"));
             }
             case "getOrderIntro": return map("order", order(u, b), "balance", u.balance);
             case "freezeBalance": {
@@ -385,7 +380,6 @@ class Shop {
                     u.balance += o.paidPrice;
                     log(u.id, 3, "订单退款", o.paidPrice);
                 }
-                o.reason = str(b, "reason");
                 cancel(o);
                 msg = "订单已取消";
                 return map("order", o);
@@ -490,7 +484,6 @@ class Shop {
             }
             case "cancelApply": {
                 Apply a = apply(u, b);
-                a.reason = str(b, "reason");
                 return map("apply", a.status >= 40 ? move(a, 110, 0, 40, 50) : move(a, -10, 0, 0, 20, 30));
             }
             case "inputFromExpress": {
@@ -517,7 +510,6 @@ class Shop {
             }
             case "disagreeValuation": {
                 Apply a = apply(u, b);
-                a.reason = str(b, "reason");
                 return map("apply", move(a, 110, 0, 60));
             }
             case "receiveToExpress": return map("apply", move(apply(u, b), 130, 0, 120));
@@ -556,7 +548,7 @@ class Shop {
     }
 
     private Order order(User u, JsonObject b) {
-        long id = num(b, 0, "orderId", "id");
+        long id = num(b, 0, "orderId");
         for (Order o : orders) if (o.id == id && (u == null || o.userId == u.id)) return o;
         throw new Fail("订单不存在");
     }
@@ -581,7 +573,7 @@ class Shop {
     }
 
     private Address address(User u, JsonObject b) {
-        long id = num(b, 0, "addressId", "id");
+        long id = num(b, 0, "addressId");
         for (Address a : addresses) if (a.id == id && a.userId == u.id) return a;
         throw new Fail("请选择收货地址");
     }
@@ -601,7 +593,7 @@ class Shop {
     }
 
     private Apply apply(User u, JsonObject b) {
-        long id = num(b, 0, "applyId", "id");
+        long id = num(b, 0, "applyId");
         for (Apply a : applies) if (a.id == id && a.isDelete == 0 && (u == null || a.userId == u.id)) return a;
         throw new Fail("发布不存在");
     }

@@ -58,7 +58,7 @@ public class EditActivity extends BaseActivity {
                 showProgressDialog("修改资料中...");
                 // Only the nickname argument is filled; the other three are passed as empty
                 // strings.
-                getApiRequests().updateUserInfo(getSessionPrefs().getToken(), etEdit.getText().toString(), "", "", "", new NickNameCallback());
+                getApiRequests().updateProfile(getSessionPrefs().getToken(), etEdit.getText().toString(), "", "", "", new NickNameCallback());
             }
         }
     }

@@ -51,10 +51,6 @@ public class ApiRequests {
         service.updateProfile(token, body("name", name, "portrait", portrait, "sex", sex, "birthday", birthday), cb);
     }
 
-    public void updateUserInfo(String token, String name, String portrait, String sex, String birthday, ApiCallback cb) {
-        updateProfile(token, name, portrait, sex, birthday, cb);
-    }
-
     /************************************************************
      * goods
      ***********************************************************/
