@@ -3,6 +3,7 @@ package cn.belvabex;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -11,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -74,6 +76,14 @@ public final class TestHost {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Waits until the screen's first image view with the id shows a picture fetched from its URL, not a resource. */
+    public static void awaitPicture(Activity a, int id) throws Exception {
+        await(() -> {
+            ImageView view = a.findViewById(id);
+            return view != null && view.getDrawable() instanceof BitmapDrawable && shadowOf(view.getDrawable()).getCreatedFromResId() == -1;
+        });
     }
 
     /** Signs in through the app's own LoginActivity with the code the server sent; returns once the token is stored. */

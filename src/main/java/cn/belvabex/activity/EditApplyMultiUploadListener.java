@@ -21,7 +21,7 @@ class EditApplyMultiUploadListener implements com.qiniu.android.storage.UpComple
   @Override
   public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
     if (info.isOK()) {
-      activity.uploadedPaths.add("http://images.example/" + key);
+      activity.uploadedPaths.add(activity.getString(cn.belvabex.R.string.image_host) + key);
       activity.uploadIndex++;
       if (activity.uploadIndex == imageList.size()) {
         activity.dismissProgressDialog();

@@ -17,7 +17,7 @@ class EditApplyUploadListener implements com.qiniu.android.storage.UpCompletionH
   public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
     activity.dismissProgressDialog();
     if (info.isOK()) {
-      activity.picsAdapter.addPic("http://images.example/" + key);
+      activity.picsAdapter.addPic(activity.getString(cn.belvabex.R.string.image_host) + key);
     } else {
       ToastUtil.showToast("上传失败，请重新选择图片");
     }

@@ -197,10 +197,10 @@ public class MainActivity extends BaseActivity {
                 break;
             case 2:
                 // While logged out, ApplyFlowActivity opens at most once per instance of this
-                // activity. The flag starts true and is never set back. The apply page is shown
-                // either way.
+                // activity, and never once "不再提示" was chosen. The flag starts true and is never
+                // set back. The apply page is shown either way.
                 if (getSessionPrefs().isLoggedIn() != true) {
-                    if (applyFlowShown) {
+                    if (applyFlowShown && !getSessionPrefs().isHideApplyFlow()) {
                         startActivityOf(ApplyFlowActivity.class);
                         applyFlowShown = false;
                     }

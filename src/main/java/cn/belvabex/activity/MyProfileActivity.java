@@ -190,7 +190,7 @@ public class MyProfileActivity extends BaseActivity {
 
                 // If compression returns null, portraitUrl keeps its previous value.
                 if (selectedImagePath != null) {
-                    portraitUrl = "http://images.example/" + ImageUtil.uploadFile(selectedImagePath, new MyProfileUploadListener(this));
+                    portraitUrl = getString(R.string.image_host) + ImageUtil.uploadFile(selectedImagePath, new MyProfileUploadListener(this));
                 }
 
                 // Loading is hidden as soon as uploadFile returns. Upload progress goes to the

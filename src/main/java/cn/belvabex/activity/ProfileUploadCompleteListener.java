@@ -23,13 +23,13 @@ class ProfileUploadCompleteListener implements UpCompletionHandler {
             // 上传成功
             activity.portraitBitmap = ImageUtil.decodeSampledBitmap(activity.portraitPath);
             activity.ivPortrait.setImageBitmap(activity.portraitBitmap);
-            // pendingField 1 marks a portrait change; the same CDN-prefixed key goes to the
+            // pendingField 1 marks a portrait change; the same picture-host URL goes to the
             // request and the callback.
             activity.pendingField = 1;
             activity.getApiRequests()
                     .updateProfile(activity.getSessionPrefs().getToken(),
-                            "", "http://cdn.example/" + key, "", "",
-                            activity.new ProfileUpdateCallback(null, "http://cdn.example/" + key));
+                            "", activity.getString(cn.belvabex.R.string.image_host) + key, "", "",
+                            activity.new ProfileUpdateCallback(null, activity.getString(cn.belvabex.R.string.image_host) + key));
         } else {
             ToastUtil.showToast("上传失败");
         }

@@ -150,9 +150,9 @@ public class ShoppingCartActivity extends BaseActivity implements SwipeRefreshLa
      */
     @OnClick(R.id.btn_settle)
     void settle(){
-    	// Only selected items go to the order screen. An empty or null selection shows a toast and
-    	// starts nothing.
-    	List<CartBean> orderGoods = cartListAdapter.getSelectedItems();
+    	// Only selected items go to the order screen. An empty or null selection, or a cart that
+    	// never loaded goods, shows a toast and starts nothing.
+    	List<CartBean> orderGoods = cartListAdapter == null ? null : cartListAdapter.getSelectedItems();
     	if(orderGoods != null && orderGoods.size() > 0){
     		Intent intent = new Intent(this,InitOrderActivity.class);
         	Bundle bundle = new Bundle();

@@ -15,8 +15,9 @@ class WatchHistoryRefreshListener implements PullToRefreshBase.OnRefreshListener
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-        // Reloads currentPage, not the first page, in mode 0.
-        activity.loadPage(activity.currentPage, 0);
+        // A refresh starts again from the first page, in mode 0.
+        activity.currentPage = 0;
+        activity.loadPage(0, 0);
     }
 
     @Override

@@ -43,6 +43,10 @@ public class SessionPrefs {
         prefs.edit().putBoolean("hideApplyFlow", hide).apply();
     }
 
+    public boolean isHideApplyFlow() {
+        return prefs.getBoolean("hideApplyFlow", false);
+    }
+
     public void clearAccount() {
         prefs.edit().remove("token").apply();
     }

@@ -15,7 +15,8 @@ class ApplyListPullListener implements PullToRefreshBase.OnRefreshListener<Recyc
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-        fragment.requestList(fragment.currentPage, 0);
+        // A refresh starts again from the first page.
+        fragment.requestList(0, 0);
     }
 
     @Override

@@ -137,7 +137,7 @@ public class MineFragment extends BaseFragment {
                 ivPortrait.setImageResource(R.mipmap.me_head);
             }
             // Shows the stored balance first. loadBalance then asks the server, and
-            // BalanceCallback writes the answer onto this same user object.
+            // BalanceCallback shows the answer and writes it onto this same user object.
             tvBalance.setText(UiUtil.formatNumber(user.getBalance()));
             getDbManager().updateUser(user);
             Log.e("LEO", "refreshData");
@@ -181,6 +181,7 @@ public class MineFragment extends BaseFragment {
                 double balance = data.getDouble("balance");
                 // Writes to whatever user refreshData last loaded when the reply arrives.
                 user.setBalance(balance);
+                tvBalance.setText(UiUtil.formatNumber(balance));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -26,7 +26,7 @@ class MultiUploadCallback implements UpCompletionHandler {
     @Override
     public void complete(String s, ResponseInfo qiniuInfo, JSONObject jsonObject) {
         if (qiniuInfo.isOK()) {
-            fragment.picPaths.add("http://images.example/" + s);
+            fragment.picPaths.add(fragment.activity.getString(cn.belvabex.R.string.image_host) + s);
             fragment.picIndex++;
             if (fragment.picIndex == selectedFiles.size()){
                 fragment.activity.dismissProgressDialog();

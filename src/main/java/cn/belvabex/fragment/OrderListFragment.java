@@ -176,11 +176,11 @@ public class OrderListFragment extends BaseFragment {
             adapter = new OrderListAdapter(activity, orderList);
             adapter.setOnDataChangeListener(new OrderListDataChangeListener(this));
         }
-        // The adapter is attached only on the first call.
+        // The adapter is attached once per view; it always gets the current list.
+        adapter.setOrders(orderList);
         if (recyclerView.getAdapter() == null) {
             recyclerView.setAdapter(adapter);
         } else {
-            adapter.setOrders(orderList);
             adapter.notifyDataSetChanged();
         }
     }

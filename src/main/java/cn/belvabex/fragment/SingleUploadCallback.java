@@ -22,7 +22,7 @@ class SingleUploadCallback implements UpCompletionHandler {
     public void complete(String s, ResponseInfo qiniuInfo, JSONObject jsonObject) {
         fragment.activity.dismissProgressDialog();
         if (qiniuInfo.isOK()){
-            fragment.picsAdapter.addPic("http://images.example/" + s);
+            fragment.picsAdapter.addPic(fragment.activity.getString(cn.belvabex.R.string.image_host) + s);
         } else {
             ToastUtil.showToast("上传失败，请重新选择图片");
         }

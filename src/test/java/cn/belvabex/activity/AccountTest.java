@@ -43,7 +43,7 @@ public class AccountTest {
         TestHost.signIn(me);
     }
 
-    /** J19: 50 picked from the presets and paid through the provider reloads the larger balance. */
+    /** 50 picked from the presets and paid through the provider reloads the larger balance. */
     @Test
     public void rechargePaidReloadsBalance() throws Exception {
         RechargeActivity recharge = openRecharge();
@@ -65,7 +65,7 @@ public class AccountTest {
         TestHost.await(() -> "50".equals(text(recharge, R.id.tv_recharge_digit)));
     }
 
-    /** J19: an empty or non-integer amount is refused before any order; an unpaid order fails. */
+    /** An empty or non-integer amount is refused before any order; an unpaid order fails. */
     @Test
     public void rechargeRefusesBadAmountsAndUnpaidOrders() throws Exception {
         RechargeActivity recharge = openRecharge();
@@ -91,7 +91,7 @@ public class AccountTest {
         assertEquals("0", text(recharge, R.id.tv_recharge_digit));
     }
 
-    /** J20: the wallet shows the balance and the log, newest first; a pull-up finds no more. */
+    /** The wallet shows the balance and the log, newest first; a pull-up finds no more. */
     @Test
     public void walletShowsBalanceAndLog() throws Exception {
         for (int amount : new int[] {20, 5}) {
@@ -106,7 +106,7 @@ public class AccountTest {
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J39: watched goods come 10 a page, newest first; a pull-down reloads, pull-ups add the next page, then find no more. */
+    /** Watched goods come 10 a page, newest first; a pull-down reloads the first page, pull-ups add the next page, then find no more. */
     @Test
     public void watchHistoryPages() throws Exception {
         for (int id = 1; id <= 11; id++) watch(id);
@@ -123,9 +123,11 @@ public class AccountTest {
         TestHost.await(() -> list.getAdapter().getItemCount() == 12);
         pull(history.findViewById(R.id.rv_goods_list), -400);
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
+        pull(history.findViewById(R.id.rv_goods_list), 400);
+        TestHost.await(() -> list.getAdapter().getItemCount() == 10);
     }
 
-    /** Gates of J20, J36, J39 on the Mine page: signed out, 余额 and 浏览历史 open the login, the portrait only says so. */
+    /** Mine's gates for the wallet, profile and watch history: signed out, 余额 and 浏览历史 open the login, the portrait only says so. */
     @Test
     public void mineGatesWhenSignedOut() throws Exception {
         MainActivity main = openMine();

@@ -36,7 +36,7 @@ public class AddressTest {
         TestHost.startServer();
     }
 
-    /** J22: the list shows the server's addresses; tapping a row's badge makes it the default. */
+    /** The list shows the server's addresses; tapping a row's badge makes it the default. */
     @Test
     public void listShowsAddressesAndSetsDefault() throws Exception {
         TestHost.signIn("13812200022");
@@ -51,7 +51,7 @@ public class AddressTest {
         TestHost.await(() -> "李四".equals(db().findDefaultAddress().getName()));
     }
 
-    /** J22/J23: an address added as "常用" becomes the default; leaving the list posts it and the "Mine" page shows it. */
+    /** An address added as "常用" becomes the default; leaving the list posts it and the "Mine" page shows it. */
     @Test
     public void mineShowsDefaultAfterLeavingList() throws Exception {
         TestHost.signIn("13812200027");
@@ -69,7 +69,7 @@ public class AddressTest {
         assertTrue(text(mine, R.id.tv_address_province).startsWith("广东省广州市海珠区"));
     }
 
-    /** J23: "添加" opens the editor; "清空" and a missing field give "信息不完整"; saving adds the address and the list shows it. */
+    /** "添加" opens the editor; "清空" and a missing field give "信息不完整"; saving adds the address and the list shows it. */
     @Test
     public void addAddressFromList() throws Exception {
         TestHost.signIn("13812200023");
@@ -97,7 +97,7 @@ public class AddressTest {
         assertEquals("广东省深圳市福田区2号", text(row(list.get(), 0), R.id.tv_provinces));
     }
 
-    /** J24: the picker returns the province, city and district on its wheels, from the bundled data. */
+    /** The picker returns the province, city and district on its wheels, from the bundled data. */
     @Test
     public void regionPickerReturnsWheelsChoice() throws Exception {
         ActivityController<ChoosePlaceActivity> c = Robolectric.buildActivity(ChoosePlaceActivity.class).setup();
@@ -110,7 +110,7 @@ public class AddressTest {
         assertEquals("浙江省宁波市海曙区", r.getStringExtra("provinces") + r.getStringExtra("city") + r.getStringExtra("district"));
     }
 
-    /** J25: the row's edit icon opens the filled editor; saving changes the address, "删除" removes it. */
+    /** The row's edit icon opens the filled editor; saving changes the address, "删除" removes it. */
     @Test
     public void editThenDeleteAddress() throws Exception {
         TestHost.signIn("13812200025");
@@ -133,7 +133,7 @@ public class AddressTest {
         assertEquals(1, db().loadAllAddresses().size());
     }
 
-    /** J25: saving with the default toggle on makes the address the default, seen once the list reloads. */
+    /** Saving with the default toggle on makes the address the default, seen once the list reloads. */
     @Test
     public void editWithDefaultToggleMakesItDefault() throws Exception {
         TestHost.signIn("13812200028");
@@ -149,7 +149,7 @@ public class AddressTest {
         TestHost.await(() -> db().findDefaultAddress() != null && "李四".equals(db().findDefaultAddress().getName()));
     }
 
-    /** J25/J22: what the server refuses (an address deleted meanwhile) only shows its message; the editor stays open. */
+    /** What the server refuses (an address deleted meanwhile) only shows its message; the editor stays open. */
     @Test
     public void refusedChangesShowServerMessage() throws Exception {
         TestHost.signIn("13812200029");
@@ -167,7 +167,7 @@ public class AddressTest {
         assertFalse(stale.isFinishing());
     }
 
-    /** J26: choosing on the order screen lists the addresses with the current one marked and returns the tapped one. */
+    /** Choosing on the order screen lists the addresses with the current one marked and returns the tapped one. */
     @Test
     public void chooseAddressForOrder() throws Exception {
         TestHost.signIn("13812200026");

@@ -45,7 +45,7 @@ public class ApplyListTest {
         TestHost.startServer();
     }
 
-    /** J33: Mine 全部 lists my requests 10 a page; pulling up loads the rest, then "没有更多了"; tabs filter by status. */
+    /** Mine 全部 lists my requests 10 a page; pulling up loads the rest, then "没有更多了", pulling down the first page again; tabs filter by status. */
     @Test
     public void listMyRequestsByStatusWithPaging() throws Exception {
         TestHost.signIn("13900003301");
@@ -62,6 +62,8 @@ public class ApplyListTest {
         pull(0, -400);
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
         assertEquals(12, rows(0));
+        pull(0, 400);
+        TestHost.await(() -> rows(0) == 10);
 
         list.tlApply.getTabAt(3).select();
         TestHost.await(() -> rows(3) == 1);
@@ -71,7 +73,7 @@ public class ApplyListTest {
         TestHost.await(() -> list.fragments.get(4).getView().findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
     }
 
-    /** J34: valuation agreed with an express number, received, final price agreed: the coins are credited. */
+    /** Valuation agreed with an express number, received, final price agreed: the coins are credited. */
     @Test
     public void agreeValuationSendAndAgreeFinalPrice() throws Exception {
         TestHost.signIn("13900003302");
@@ -111,7 +113,7 @@ public class ApplyListTest {
         TestHost.await(() -> done.getAdapter() != null && done.getAdapter().getItemCount() == 1);
     }
 
-    /** J34: the express dialog sends nothing until both company and number are given; a stale row gets the server's message. */
+    /** The express dialog sends nothing until both company and number are given; a stale row gets the server's message. */
     @Test
     public void expressNumberCheckAndStaleRow() throws Exception {
         TestHost.signIn("13900003304");
@@ -141,7 +143,7 @@ public class ApplyListTest {
         assertTrue(express.isShowing());
     }
 
-    /** J34: 撤销发布 at the online valuation asks first; 我点错了 keeps it, 确认撤销 cancels it. */
+    /** 撤销发布 at the online valuation asks first; 我点错了 keeps it, 确认撤销 cancels it. */
     @Test
     public void withdrawAtValuation() throws Exception {
         TestHost.signIn("13900003305");
@@ -161,7 +163,7 @@ public class ApplyListTest {
         assertEquals(View.GONE, row(4, 0).findViewById(R.id.btn_cancel_apply).getVisibility());
     }
 
-    /** J34 + J35: reminder at 50; revoking the final price, the return is tracked, received and shown in the timeline. */
+    /** Reminder at 50; revoking the final price, the return is tracked, received and shown in the timeline. */
     @Test
     public void revokeFinalPriceAndConfirmReturn() throws Exception {
         TestHost.signIn("13900003306");
@@ -208,7 +210,7 @@ public class ApplyListTest {
         assertEquals(View.GONE, row(4, 0).findViewById(R.id.btn_apply).getVisibility());
     }
 
-    /** J34: a saved request is published (then 提醒评估 only reassures); a rejected one is deleted. */
+    /** A saved request is published (then 提醒评估 only reassures); a rejected one is deleted. */
     @Test
     public void publishSavedAndDeleteRejected() throws Exception {
         TestHost.signIn("13900003307");
@@ -232,7 +234,7 @@ public class ApplyListTest {
         assertEquals(View.VISIBLE, list.fragments.get(0).getView().findViewById(R.id.ll_no_data).getVisibility());
     }
 
-    /** J35: a row opens its details: number, status and the timeline newest first; an unknown request gets the server's message. */
+    /** A row opens its details: number, status and the timeline newest first; an unknown request gets the server's message. */
     @Test
     public void requestDetailsAndTimeline() throws Exception {
         TestHost.signIn("13900003303");

@@ -39,7 +39,7 @@ public class CartTest {
         TestHost.startServer();
     }
 
-    /** J12: "加入购物车" on the details screen puts the goods in the server's cart, once per tap. */
+    /** "加入购物车" on the details screen puts the goods in the server's cart, once per tap. */
     @Test
     public void addToCartFromDetails() throws Exception {
         TestHost.signIn("13911000012");
@@ -57,7 +57,7 @@ public class CartTest {
         assertEquals("X 2", text(row(0), R.id.tv_num));
     }
 
-    /** J13: the cart lists the lines; ticking lines or "select all" shows the sum and count; coming back reloads it. */
+    /** The cart lists the lines; ticking lines or "select all" shows the sum and count; coming back reloads it. */
     @Test
     public void cartSelectionShowsTotal() throws Exception {
         TestHost.signIn("13911000013");
@@ -78,7 +78,7 @@ public class CartTest {
         assertEquals("结算", text(cart, R.id.btn_settle));
     }
 
-    /** J14: in edit mode +/- change a line, "完成" saves the counts; deleting asks first, then empties the cart. */
+    /** In edit mode +/- change a line, "完成" saves the counts; deleting asks first, then empties the cart. */
     @Test
     public void editQuantitiesAndDelete() throws Exception {
         TestHost.signIn("13911000014");
@@ -102,10 +102,14 @@ public class CartTest {
         assertEquals(0, cartLines().getJSONArray("cartList").length());
     }
 
-    /** J14/J15 rules: counts stay between 1 and the stock, cancelling a delete keeps the line, nothing ticked → no order. */
+    /** Counts stay between 1 and the stock, cancelling a delete keeps the line, nothing ticked or an empty cart → no order. */
     @Test
     public void cartRules() throws Exception {
         TestHost.signIn("13911000114");
+        ShoppingCartActivity empty = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        empty.findViewById(R.id.btn_settle).performClick();
+        TestHost.await(() -> "你没有选择商品呢".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(empty).getNextStartedActivity());
         add(2);
         openCart();
         cart.findViewById(R.id.tv_right).performClick();

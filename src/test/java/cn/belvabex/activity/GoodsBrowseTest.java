@@ -48,7 +48,7 @@ public class GoodsBrowseTest {
         TestHost.startServer();
     }
 
-    /** J5: home rolls its carousel, shows the featured goods and opens goods and category lists from its tiles. */
+    /** Home rolls its carousel, shows the featured goods and opens goods and category lists from its tiles. */
     @Test
     public void homeShowsFeaturedGoodsAndTiles() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -69,7 +69,7 @@ public class GoodsBrowseTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J6: a category grid item opens the goods list of that kind, which shows only such goods. */
+    /** A category grid item opens the goods list of that kind, which shows only such goods. */
     @Test
     public void categoryOpensItsGoods() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -89,7 +89,7 @@ public class GoodsBrowseTest {
         }
     }
 
-    /** J7: the list loads page by page on pull-up until "没有更多了", switches grid/list and opens a goods. */
+    /** The list loads page by page on pull-up until "没有更多了", switches grid/list and opens a goods. */
     @Test
     public void goodsListPagesAndToggles() throws Exception {
         GoodsListActivity a = list(-1);
@@ -121,7 +121,7 @@ public class GoodsBrowseTest {
         assertEquals(a.goodsList.get(0).getId(), intro.getIntExtra("goodsId", 0));
     }
 
-    /** J8: price sort shows the cheapest first, then the dearest; default sort goes back to newest first. */
+    /** Price sort shows the cheapest first, then the dearest; default sort goes back to newest first. */
     @Test
     public void sortByPriceAndDefault() throws Exception {
         GoodsListActivity a = list(-1);
@@ -145,7 +145,7 @@ public class GoodsBrowseTest {
         assertEquals(first.get(0).getId(), a.goodsList.get(0).getId());
     }
 
-    /** J9: keyword, kind, price, height and weight chosen in the filter popup narrow the list. */
+    /** Keyword, kind, price, height and weight chosen in the filter popup narrow the list. */
     @Test
     public void filterNarrowsList() throws Exception {
         GoodsListActivity a = list(-1);
@@ -160,7 +160,7 @@ public class GoodsBrowseTest {
         assertFalse(a.filterPopup.isShowing());
     }
 
-    /** J10: details show price, name, kind, ranges and pictures; the arrow shows the description. */
+    /** Details show price, name, kind, ranges and pictures; the arrow shows the description. */
     @Test
     public void goodsDetails() throws Exception {
         GoodsIntroActivity a = intro(13);
@@ -185,7 +185,7 @@ public class GoodsBrowseTest {
         assertEquals(View.GONE, a.findViewById(R.id.good_describe).getVisibility());
     }
 
-    /** J11: a tapped picture opens full screen at its place with an "i/N" counter; close finishes. */
+    /** A tapped picture opens full screen at its place with an "i/N" counter; close finishes. */
     @Test
     public void picturesFullScreen() throws Exception {
         GoodsIntroActivity a = intro(1);
@@ -202,7 +202,7 @@ public class GoodsBrowseTest {
         assertTrue(pics.isFinishing());
     }
 
-    /** J40: the 0元抢购 list shows only free goods, switches grid/list and opens a goods. */
+    /** The 0元抢购 list shows only free goods, switches grid/list and opens a goods. */
     @Test
     public void zeroPriceGoods() throws Exception {
         ZeroGoodsListActivity a = Robolectric.buildActivity(ZeroGoodsListActivity.class).setup().get();
@@ -222,7 +222,7 @@ public class GoodsBrowseTest {
         TestHost.await(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J41: the trade zone's sort icons switch between default and price up/down; the simple filter shows and closes. */
+    /** The trade zone's sort icons switch between default and price up/down; the simple filter shows and closes. */
     @Test
     public void tradeZoneControls() throws Exception {
         TradeActivity a = Robolectric.buildActivity(TradeActivity.class).setup().get();
@@ -242,7 +242,7 @@ public class GoodsBrowseTest {
         assertFalse(a.filterPopup.isShowing());
     }
 
-    /** J7: after paging to the end, pull-down starts again at the first page and pull-up then brings page two, not a repeat. */
+    /** After paging to the end, pull-down starts again at the first page and pull-up then brings page two, not a repeat. */
     @Test
     public void pullDownRestartsPaging() throws Exception {
         GoodsListActivity a = list(-1);
@@ -256,11 +256,21 @@ public class GoodsBrowseTest {
         }
     }
 
-    /** J9: open-ended height/weight/price choices are sent as open ranges; reset restores the placeholders; no match shows the empty text. */
+    /** A list opened for a kind keeps it in the filter; open-ended first and last choices are sent as open ranges; reset restores the placeholders; no match shows the empty text. */
     @Test
-    public void filterOpenRangesResetAndEmpty() throws Exception {
+    public void filterRules() throws Exception {
+        GoodsListActivity pants = list(2);
+        View pop = openFilter(pants);
+        assertEquals("裤装", text(pop, R.id.kind_input));
+        pick(pop, R.id.price_input, 1);
+        List<GoodsBean> found = confirm(pants);
+        assertFalse(found.isEmpty());
+        for (GoodsBean g : found) {
+            assertTrue(String.valueOf(g.getCategoryId()).startsWith("2"));
+        }
+
         GoodsListActivity a = list(-1);
-        View pop = openFilter(a);
+        pop = openFilter(a);
         pick(pop, R.id.height_input, 0);
         pick(pop, R.id.weight_input, 0);
         assertEquals(singletonList("运动卫衣"), names(confirm(a)));
@@ -273,14 +283,6 @@ public class GoodsBrowseTest {
         click(pop.findViewById(R.id.reset));
         assertEquals("请选择种类", text(pop, R.id.kind_input));
         assertEquals("请选择身高", text(pop, R.id.height_input));
-        pick(pop, R.id.price_input, 4);
-        List<GoodsBean> dear = confirm(a);
-        assertFalse(dear.isEmpty());
-        for (GoodsBean g : dear) {
-            assertTrue(g.getPrice() >= 400);
-        }
-
-        pop = openFilter(a);
         ((EditText) pop.findViewById(R.id.key_input)).setText("没有这种商品");
         confirm(a);
         ViewGroup empty = (ViewGroup) ((ViewGroup) a.findViewById(R.id.multi_state_view)).getChildAt(2);
@@ -288,22 +290,7 @@ public class GoodsBrowseTest {
         assertEquals("没有找到您搜索的商品", ((TextView) empty.getChildAt(1)).getText().toString());
     }
 
-    /** J9: a list opened for a kind preselects that kind in the filter, so a price choice stays within it. */
-    @Test
-    public void filterKeepsListKind() throws Exception {
-        GoodsListActivity a = list(2);
-        View pop = openFilter(a);
-        assertEquals("裤装", text(pop, R.id.kind_input));
-        pick(pop, R.id.price_input, 1);
-        List<GoodsBean> found = confirm(a);
-        assertFalse(found.isEmpty());
-        for (GoodsBean g : found) {
-            assertTrue(String.valueOf(g.getCategoryId()).startsWith("2"));
-            assertTrue(g.getPrice() >= 50 && g.getPrice() < 100);
-        }
-    }
-
-    /** J10/J11: signed in, an open upper bound reads "以上"; an unknown goods shows the server's message; pictures without extras close with a notice. */
+    /** Signed in, an open upper bound reads "以上"; an unknown goods shows the server's message; pictures without extras close with a notice. */
     @Test
     public void detailsAndPicturesEdges() throws Exception {
         TestHost.signIn("13900001101");

@@ -49,7 +49,7 @@ public class LaunchTest {
         TestHost.startServer();
     }
 
-    /** J1: the launcher stores the server's express companies, then shows the guide once and the tabs after. */
+    /** The launcher stores the server's express companies, then shows the guide once and the tabs after. */
     @Test
     public void launcherLoadsExpressesThenRoutesToGuideThenMain() throws Exception {
         assertTrue(App.getInstance().getItemDao().loadAllExpresses().isEmpty());
@@ -61,7 +61,7 @@ public class LaunchTest {
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
     }
 
-    /** J2: the guide's button enters the tabs on the home page and leaves the guide. */
+    /** The guide's button enters the tabs on the home page and leaves the guide. */
     @Test
     public void guideButtonEntersMainOnHomeTab() throws Exception {
         Activity guide = Robolectric.buildActivity(SwitchActivity.class, launch()).setup().get();
@@ -72,7 +72,7 @@ public class LaunchTest {
         assertTrue(fragment(main, "navigateFragment").isVisible());
     }
 
-    /** J3: footer taps switch the page and its title; a second back press in time closes every screen and kills the process. */
+    /** Footer taps switch the page and its title; a second back press in time closes every screen and kills the process. */
     @Test
     @Config(shadows = KeepJvm.class)
     public void footerSwitchesTabsAndDoubleBackExits() throws Exception {
@@ -97,7 +97,7 @@ public class LaunchTest {
         assertEquals(1, KeepJvm.killed);
     }
 
-    /** J3: back presses more than 2000 ms apart (the app reads the wall clock) only show the toast again. */
+    /** Back presses more than 2000 ms apart (the app reads the wall clock) only show the toast again. */
     @Test
     @Config(shadows = KeepJvm.class)
     public void backPressesOver2000MsApartOnlyToast() throws Exception {
@@ -114,7 +114,7 @@ public class LaunchTest {
         assertEquals(1, KeepJvm.killed);
     }
 
-    /** J30: the sell tab opens the sell-flow intro while signed out; "去寄卖" closes it. */
+    /** The sell tab opens the sell-flow intro while signed out, once per tabs screen; "去寄卖" closes it. */
     @Test
     public void sellTabOpensFlowIntroWhileSignedOut() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -126,20 +126,22 @@ public class LaunchTest {
         assertEquals("发布流程", title(flow));
         flow.findViewById(R.id.tv_toapply).performClick();
         assertTrue(flow.isFinishing());
+        tab(main, 0);
+        tab(main, 2);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** J30: the intro opens once per tabs screen, never while signed in; "不再提示" stores the wish and closes. */
+    /** "不再提示" closes the intro and keeps it closed on later tabs screens; signed in, it never opens. */
     @Test
-    public void flowIntroOnlyOnceAndNotSignedIn() throws Exception {
+    public void flowIntroHiddenForGoodAndNotSignedIn() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tab(main, 2);
         ApplyFlowActivity flow = Robolectric.buildActivity(ApplyFlowActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         flow.findViewById(R.id.tv_nomore).performClick();
         assertTrue(flow.isFinishing());
-        assertTrue(App.getInstance().getSharedPreferences("session", 0).getBoolean("hideApplyFlow", false));
-        tab(main, 0);
-        tab(main, 2);
-        assertNull(shadowOf(main).getNextStartedActivity());
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tab(again, 2);
+        assertNull(shadowOf(again).getNextStartedActivity());
 
         TestHost.signIn("13700000302");
         MainActivity signedIn = Robolectric.buildActivity(MainActivity.class).setup().get();

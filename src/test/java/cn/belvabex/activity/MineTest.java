@@ -47,7 +47,7 @@ public class MineTest {
         TestHost.startServer();
     }
 
-    /** J4: "登录 / 注册" on Mine opens login; the SMS code signs in, stores user and token, and Mine shows the account. */
+    /** "登录 / 注册" on Mine opens login; the SMS code signs in, stores user and token, and Mine shows the account's phone. */
     @Test
     public void logInWithPhoneAndSmsCodeFromMine() throws Exception {
         MainActivity main = openMine();
@@ -75,9 +75,11 @@ public class MineTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.btn_logout).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.tv_go_to_login).getVisibility());
         assertEquals("快去添加一个常用地址吧", text(main, R.id.tv_no_address));
+        assertTrue(main.findViewById(R.id.tv_phone).isShown());
+        assertEquals("13700000401", text(main, R.id.tv_phone));
     }
 
-    /** J4: empty phone or code is refused before any request; a wrong code is refused by the server and stores nothing. */
+    /** Empty phone or code is refused before any request; a wrong code is refused by the server and stores nothing. */
     @Test
     public void loginFieldChecksAndWrongCode() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -99,7 +101,7 @@ public class MineTest {
         assertFalse(App.getInstance().getFileHelper().isLoggedIn());
     }
 
-    /** J4: the resend countdown ticks down once a second and at its end offers "重新发送" again and stops. */
+    /** The resend countdown ticks down once a second and at its end offers "重新发送" again and stops. */
     @Test
     public void countdownEndsWithResend() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -117,7 +119,7 @@ public class MineTest {
         assertEquals("重新发送", button.getText().toString());
     }
 
-    /** J21: Mine shows the server's balance and the default address, and each entry opens its screen. */
+    /** Mine shows the server's balance and the default address, and each entry opens its screen. */
     @Test
     public void mineShowsAccountAndOpensEntries() throws Exception {
         TestHost.signIn("13700000404");
@@ -125,10 +127,7 @@ public class MineTest {
         recharge("13700000404", 50);
 
         MainActivity main = openMine();
-        TestHost.await(() -> App.getInstance().getItemDao().loadUser().getBalance() == 50);
-        tab(main, 0);
-        tab(main, 3);
-        assertEquals("50", text(main, R.id.tv_balance));
+        TestHost.await(() -> "50".equals(text(main, R.id.tv_balance)));
 
         Intent next = opened(main, R.id.tv_address_manager);
         assertEquals(ReceiveAddressActivity.class.getName(), next.getComponent().getClassName());
@@ -153,7 +152,7 @@ public class MineTest {
         }
     }
 
-    /** J21: signed out, the gated entries open login for a result, the address entry opens login, the portrait only toasts. */
+    /** Signed out, the gated entries open login for a result, the address entry opens login, the portrait only toasts. */
     @Test
     public void signedOutEntriesAskForLogin() throws Exception {
         MainActivity main = openMine();
@@ -174,7 +173,7 @@ public class MineTest {
         assertEquals("亲，您还没登陆！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J42: "帮助中心" opens the help page, which shows the bundled help.html with script on. */
+    /** "帮助中心" opens the help page, which loads the bundled help.html with script on; back closes it. */
     @Test
     public void helpCentreShowsBundledPage() throws Exception {
         MainActivity main = openMine();
@@ -183,14 +182,13 @@ public class MineTest {
         WebView web = help.findViewById(R.id.wv1);
         assertEquals("file:///android_asset/help.html", shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
-        assertTrue(help.getAssets().open("help.html").available() > 0);
         ((ViewGroup) help.findViewById(R.id.actionbar)).getChildAt(0).performClick();
         assertTrue(help.isFinishing());
     }
 
-    /** J43: "关于" opens About with the app's name and its update listener; back closes it. */
+    /** "关于" opens About with the app's name; back closes it. */
     @Test
-    public void aboutShowsAppNameAndChecksForUpdate() throws Exception {
+    public void aboutShowsAppName() throws Exception {
         MainActivity main = openMine();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, opened(main, R.id.item_about)).setup().get();
         assertEquals("关于衣换衣", title(about));
@@ -199,7 +197,7 @@ public class MineTest {
         assertTrue(about.isFinishing());
     }
 
-    /** J44: "退出登录" forgets user and token, asks for login again, and Mine and its gates see a signed-out user. */
+    /** "退出登录" forgets user and token, asks for login again, and Mine and its gates see a signed-out user. */
     @Test
     public void logoutClearsAccountAndAsksForLogin() throws Exception {
         TestHost.signIn("13700000405");

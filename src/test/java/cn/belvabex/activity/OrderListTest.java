@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Orders by status (J27), their actions (J28) and express tracking (J29). Each test signs in its own user. */
+/** Orders by status, their actions and express tracking. Each test signs in its own user. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
 
@@ -52,11 +52,11 @@ public class OrderListTest {
         api = App.getInstance().getApiRepository();
     }
 
-    /** J27: Mine's 待付款 opens the list on that tab with the order's goods; each tab lists its own status. */
+    /** Mine's 待付款 opens the list on that tab with the order's goods; each tab lists its own status, also when its view is re-made. */
     @Test
     public void tabsListOrdersOfTheirStatus() throws Exception {
         signIn("13900002701");
-        order();
+        int unpaid = order();
         String unpaidGoods = goodsName;
         pay(order());
         MainActivity main = openMine();
@@ -70,9 +70,15 @@ public class OrderListTest {
         assertEquals("等待发货", text(row(0), R.id.tv_transaction_status));
         screen.tlOrder.getTabAt(0).select();
         await(() -> rows() == 2);
+        // A jump without the slide, which Robolectric never draws to its end: the far tab's view is dropped and made anew.
+        screen.vpOrder.setCurrentItem(4, false);
+        call(cb -> api.cancelOrder(token, unpaid, "", cb));
+        screen.vpOrder.setCurrentItem(0, false);
+        await(() -> rows() == 2 && ("订单已取消".equals(text(row(0), R.id.tv_transaction_status))
+                || "订单已取消".equals(text(row(1), R.id.tv_transaction_status))));
     }
 
-    /** J28: "确认收货" on a shipped order completes it and the 待收货 list reloads without it. */
+    /** "确认收货" on a shipped order completes it and the 待收货 list reloads without it. */
     @Test
     public void confirmReceiptCompletesShippedOrder() throws Exception {
         signIn("13900002702");
@@ -86,7 +92,7 @@ public class OrderListTest {
         assertEquals(200, call(cb -> api.getOrderDetail(token, id, cb)).getJSONObject("order").getInt("status"));
     }
 
-    /** J29: "查看物流" opens the tracking screen, which shows the courier's stations newest first. */
+    /** "查看物流" opens the tracking screen, which shows the courier's stations newest first. */
     @Test
     public void trackingShowsCourierStationsNewestFirst() throws Exception {
         loadExpresses();
@@ -108,7 +114,7 @@ public class OrderListTest {
         assertEquals(View.GONE, express.empty.getVisibility());
     }
 
-    /** J27: an empty list shows the no-data view; pull down reloads page 0, pull up appends page 1, then "没有更多了". */
+    /** An empty list shows the no-data view; pull down reloads page 0, pull up appends page 1, then "没有更多了". */
     @Test
     public void pagingPullsPagesUntilNoMore() throws Exception {
         signIn("13900002704");
@@ -130,7 +136,7 @@ public class OrderListTest {
         await(() -> rows() == 10);
     }
 
-    /** J28: each status shows its own buttons; "立即付款" and a tap on an unpaid row open its payment, other rows don't. */
+    /** Each status shows its own buttons; "立即付款" and a tap on an unpaid row open its payment, other rows don't. */
     @Test
     public void eachStatusShowsItsButtons() throws Exception {
         signIn("13900002705");
@@ -161,7 +167,7 @@ public class OrderListTest {
         assertEquals(unpaid, pay.getIntExtra("orderId", 0));
     }
 
-    /** J28: "取消订单" cancels an unpaid and a paid order; once staff has shipped one, the server's refusal is shown. */
+    /** "取消订单" cancels an unpaid and a paid order; once staff has shipped one, the server's refusal is shown. */
     @Test
     public void cancelBeforeShippingOnly() throws Exception {
         signIn("13900002706");
@@ -180,7 +186,7 @@ public class OrderListTest {
         assertEquals("等待发货", text(row(2), R.id.tv_transaction_status));
     }
 
-    /** J29: before the courier scans (status 1) or for an unknown number (0) the empty text shows; once signed (3) the list. */
+    /** Before the courier scans (status 1) or for an unknown number (0) the empty text shows; once signed (3) the list. */
     @Test
     public void trackingEmptyUntilScannedThenListsSigned() throws Exception {
         loadExpresses();

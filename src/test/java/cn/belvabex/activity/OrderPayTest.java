@@ -59,7 +59,7 @@ public class OrderPayTest {
         }
     }
 
-    /** J15: settling ticked cart lines asks for an address first, then places the order and opens its payment. */
+    /** Settling ticked cart lines asks for an address first, then places the order and opens its payment. */
     @Test
     public void settleCartToConfirmOrder() throws Exception {
         TestHost.signIn("13911000015");
@@ -83,7 +83,7 @@ public class OrderPayTest {
         assertEquals(0, call(cb -> api().requestCartList(token(), cb)).getJSONArray("cartList").length());
     }
 
-    /** J16: "buy now" → the note written in the editor shows on the order screen and goes out with the order. */
+    /** "buy now" → the note written in the editor shows on the order screen and goes out with the order. */
     @Test
     public void orderNoteGoesWithOrder() throws Exception {
         TestHost.signIn("13911000016");
@@ -106,7 +106,7 @@ public class OrderPayTest {
         assertEquals("周末送货", detail(submit(order)).getJSONObject("order").getString("remark"));
     }
 
-    /** J17: with enough coins and the provider paid, paying freezes, confirms and opens the result screen. */
+    /** With enough coins and the provider paid, paying freezes, confirms and opens the result screen. */
     @Test
     public void payOrderWithBalance() throws Exception {
         TestHost.signIn("13911000017");
@@ -128,7 +128,7 @@ public class OrderPayTest {
         assertEquals(70, detail(orderId).getInt("balance"));
     }
 
-    /** J18: the result screen leads to the paid orders (待发货 tab) or back to the shop's second tab. */
+    /** The result screen leads to the paid orders (待发货 tab) or back to the shop's second tab. */
     @Test
     public void payResultLeadsToOrdersOrShop() throws Exception {
         PaySuccessActivity done = open(PaySuccessActivity.class, new Intent(App.getInstance(), PaySuccessActivity.class)).get();
@@ -144,7 +144,7 @@ public class OrderPayTest {
         assertEquals(1, shop.getIntExtra("index", 0));
     }
 
-    /** J17 rules: too few coins disables paying, refuses it and offers recharge; an unpaid provider reply → 支付失败 and the coins come back. */
+    /** Too few coins disables paying, refuses it and offers recharge; an unpaid provider reply → 支付失败 and the coins come back. */
     @Test
     public void paymentRefusals() throws Exception {
         TestHost.signIn("13911000117");
@@ -172,7 +172,7 @@ public class OrderPayTest {
         assertEquals(0, detail(orderId).getJSONObject("order").getInt("status"));
     }
 
-    /** J17 rules: the countdown closes the screen with 订单已超时 at zero; back asks before leaving. */
+    /** The countdown closes the screen with 订单已超时 at zero; back asks before leaving. */
     @Test
     public void countdownAndBackCloseThePayment() throws Exception {
         TestHost.signIn("13911000217");

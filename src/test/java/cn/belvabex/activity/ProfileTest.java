@@ -61,7 +61,7 @@ public class ProfileTest {
         TestHost.signIn(me);
     }
 
-    /** J36 + Mine refresh: name, sex, birthday and an album avatar (cropped, uploaded) are saved on the server and locally. */
+    /** Name, sex, birthday and an album avatar (cropped, uploaded) are saved on the server and locally; the avatar shows on Mine and when the screen reopens. */
     @Test
     public void editMyProfile() throws Exception {
         MainActivity main = openMine();
@@ -84,19 +84,18 @@ public class ProfileTest {
         TestHost.await(profile::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertNull(EventBus.getDefault().getStickyEvent(MyProfileUpdatedEvent.class));
+        TestHost.awaitPicture(main, R.id.iv_portrait);
+        TestHost.awaitPicture(Robolectric.buildActivity(MyProfileActivity.class).setup().get(), R.id.iv_portrait);
 
         TestHost.signIn(me);
         User user = App.getInstance().getItemDao().loadUser();
         assertEquals("小林", user.getName());
         assertEquals("保密", user.getSex());
         assertEquals(birthday, user.getBirthday());
-        String key = user.getPortrait().substring("http://images.example/".length());
-        InputStream in = new URL(RuntimeEnvironment.getApplication().getString(R.string.server_url) + "/" + key).openStream();
-        assertTrue(in.read() >= 0);
-        in.close();
+        assertTrue(user.getPortrait().startsWith(profile.getString(R.string.image_host)));
     }
 
-    /** J36: 清空 clears the form but not the saved user; the back arrow leaves unsaved and still tells Mine to refresh. */
+    /** 清空 clears the form but not the saved user; the back arrow leaves unsaved and still tells Mine to refresh. */
     @Test
     public void myProfileClearAndBack() throws Exception {
         MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
@@ -113,7 +112,7 @@ public class ProfileTest {
         assertNull(EventBus.getDefault().getStickyEvent(MyProfileUpdatedEvent.class));
     }
 
-    /** J37: the per-field screen saves the sex, the birthday and a new avatar, each on its own. */
+    /** The per-field screen saves the sex, the birthday and a new avatar, each on its own. */
     @Test
     public void editProfileFieldByField() throws Exception {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
@@ -125,16 +124,19 @@ public class ProfileTest {
         pickLatest(1995, 6, 15);
         TestHost.await(() -> "1995/06/15".equals(text(profile, R.id.tv_birthday)));
         avatar(profile);
-        TestHost.await(() -> App.getInstance().getItemDao().loadUser().getPortrait().startsWith("http://cdn.example/"));
+        String host = profile.getString(R.string.image_host);
+        TestHost.await(() -> App.getInstance().getItemDao().loadUser().getPortrait().startsWith(host));
 
         TestHost.signIn(me);
         User user = App.getInstance().getItemDao().loadUser();
         assertEquals("女", user.getSex());
         assertEquals("1995/06/15", user.getBirthday());
-        assertTrue(user.getPortrait().startsWith("http://cdn.example/"));
+        InputStream in = new URL(user.getPortrait()).openStream();
+        assertTrue(in.read() >= 0);
+        in.close();
     }
 
-    /** J37: a cancelled pick says 返回失败; a field the server refuses keeps its old value. */
+    /** A cancelled pick says 返回失败; a field the server refuses keeps its old value. */
     @Test
     public void profileCancelledPickAndRefusedSave() throws Exception {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
@@ -152,7 +154,7 @@ public class ProfileTest {
         assertEquals("未填写", text(profile, R.id.tv_sex));
     }
 
-    /** J38: 修改昵称 from the profile screen saves the name and hands it back to the row. */
+    /** 修改昵称 from the profile screen saves the name and hands it back to the row. */
     @Test
     public void changeNickname() throws Exception {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
@@ -171,7 +173,7 @@ public class ProfileTest {
         assertEquals("阿林", App.getInstance().getItemDao().loadUser().getName());
     }
 
-    /** J38: an empty or "null" nickname is refused; opened without extras the screen says so and closes. */
+    /** An empty or "null" nickname is refused; opened without extras the screen says so and closes. */
     @Test
     public void nicknameChecks() throws Exception {
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, new Intent().putExtra("NICK_NAME", 1)).setup().get();

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +40,7 @@ import java.net.URL;
 import cn.belvabex.App;
 import cn.belvabex.R;
 import cn.belvabex.TestHost;
+import cn.belvabex.activity.ApplyDetailsActivity;
 import cn.belvabex.activity.ApplyListActivity;
 import cn.belvabex.activity.MainActivity;
 
@@ -67,7 +69,7 @@ public class ApplyFragmentTest {
         TestHost.tab(main, 2);
     }
 
-    /** J31: a filled form with one album photo is sent, opens 我的发布 on 待评估 and is cleared. */
+    /** A filled form with one album photo is sent, opens 我的发布 on 待评估 and is cleared; the photo shows in the form, the list and the details. */
     @Test
     public void submitSellRequest() throws Exception {
         ((EditText) main.findViewById(R.id.et_brand)).setText("优衣库");
@@ -78,6 +80,7 @@ public class ApplyFragmentTest {
         ((EditText) main.findViewById(R.id.et_remark)).setText("穿过两次");
         assertFalse(main.findViewById(R.id.ll_commit).isEnabled());
         addFromAlbum(1);
+        TestHost.awaitPicture(main, R.id.iv_apply_pic);
         assertTrue(main.findViewById(R.id.ll_commit).isEnabled());
 
         main.findViewById(R.id.ll_commit).performClick();
@@ -93,11 +96,15 @@ public class ApplyFragmentTest {
                 .getJSONArray("applyList").getJSONObject(0);
         assertEquals("优衣库|几乎全新|M|-150cm|80kg-|穿过两次", sent.getString("brand") + "|" + sent.getString("equipment") + "|"
                 + sent.getString("size") + "|" + sent.getString("height") + "|" + sent.getString("weight") + "|" + sent.getString("remark"));
-        assertTrue(sent.getString("pics").startsWith("http://images.example/"));
+        assertTrue(sent.getString("pics").startsWith(main.getString(R.string.image_host)));
+        TestHost.awaitPicture(Robolectric.buildActivity(ApplyListActivity.class, list).setup().get(), R.id.iv_apply_pic);
+        TestHost.awaitPicture(Robolectric.buildActivity(ApplyDetailsActivity.class,
+                new Intent(main, ApplyDetailsActivity.class).putExtra("applyId", sent.getInt("id"))).setup().get(), R.id.iv_apply_pic);
     }
 
-    /** J32: a camera photo is compressed, uploaded and shown; tapping it removes it again. */
+    /** A camera photo is compressed (with real pixels, as the start command decodes), uploaded and shown; tapping it removes it again. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cameraPhotoUploadedAndRemoved() throws Exception {
         Robolectric.buildContentProvider(MediaScanner.class).create(MediaStore.AUTHORITY);
         RecyclerView pics = (RecyclerView) main.findViewById(R.id.rv_apply_pics);
@@ -110,7 +117,7 @@ public class ApplyFragmentTest {
         shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
         TestHost.await(() -> photos() == 1);
         String url = fragment().picsAdapter.joinPics();
-        InputStream in = new URL(main.getString(R.string.server_url) + "/" + url.substring("http://images.example/".length())).openStream();
+        InputStream in = new URL(url).openStream();
         assertTrue(in.read() >= 0 && new File(shot.getParent(), "small_" + shot.getName()).exists());
         in.close();
 
@@ -119,7 +126,7 @@ public class ApplyFragmentTest {
         assertEquals(1, pics.getAdapter().getItemCount());
     }
 
-    /** J32: at most 4 photos: the album offers only the free places, and the add box goes once 4 are in. */
+    /** At most 4 photos: the album offers only the free places, and the add box goes once 4 are in. */
     @Test
     public void photoLimitIsFour() throws Exception {
         addFromAlbum(3);
@@ -132,7 +139,7 @@ public class ApplyFragmentTest {
         assertEquals(4, pics.getAdapter().getItemCount());
     }
 
-    /** J31: 配饰 hides size/height/weight and needs only brand, photo and condition; 裤装 has numeric sizes. */
+    /** 配饰 hides size/height/weight and needs only brand, photo and condition; 裤装 has numeric sizes. */
     @Test
     public void kindDecidesRequiredFields() throws Exception {
         chooseKind1(1);
@@ -146,6 +153,8 @@ public class ApplyFragmentTest {
         chooseKind1(3);
         assertEquals(View.GONE, main.findViewById(R.id.rl_Size).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.tv_kind2).getVisibility());
+        View row = main.findViewById(R.id.rl_kind);
+        assertEquals(row.getWidth() - row.getPaddingRight(), main.findViewById(R.id.tv_kind1).getRight());
         ((EditText) main.findViewById(R.id.et_brand)).setText("Coach");
         addFromAlbum(1);
         assertFalse(main.findViewById(R.id.ll_commit).isEnabled());
