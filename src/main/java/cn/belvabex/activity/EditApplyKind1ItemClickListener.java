@@ -30,7 +30,7 @@ class EditApplyKind1ItemClickListener implements AdapterView.OnItemClickListener
     // other id shows them.
     if (((Kind)activity.kind1Options.get(position)).getId().longValue() != 4L) {
 
-      activity.tvKind2.setText(((Kind)activity.kind2Options.get(position)).getName());
+      activity.tvKind2.setText(((Kind)activity.kind2Options.get(0)).getName());
       activity.tvKind2.setVisibility(View.VISIBLE);
       activity.rlSize.setVisibility(View.VISIBLE);
       activity.rlHeight.setVisibility(View.VISIBLE);

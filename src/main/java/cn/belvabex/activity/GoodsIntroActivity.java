@@ -260,9 +260,8 @@ public class GoodsIntroActivity extends BaseActivity {
     // 加入购物车
     @OnClick(R.id.tv_add_to_cart)
     void addToCart() {
-        if (UiUtil.isLoggedIn(this)) {
-            // Precondition: goods must already be loaded, because goods.getId() is read without a
-            // check.
+        // Nothing is added until the detail has loaded goods.
+        if (UiUtil.isLoggedIn(this) && goods != null) {
             getApiRequests().addToCart(getSessionPrefs().getToken(), goods.getId(), new AddToCartCallback());
         }
 
@@ -274,7 +273,7 @@ public class GoodsIntroActivity extends BaseActivity {
     @OnClick(R.id.tv_buy)
     void buy() {
         // 如果已登录，启动InitOrderActivity
-        if (UiUtil.isLoggedIn(this)) {
+        if (UiUtil.isLoggedIn(this) && goods != null) {
             Intent init_order = new Intent(this, InitOrderActivity.class);
             // isCart false marks this as an order for the single goods object passed below.
             init_order.putExtra("isCart", false);

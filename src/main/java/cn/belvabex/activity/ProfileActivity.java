@@ -156,6 +156,8 @@ public class ProfileActivity extends BaseActivity {
             if (portraitPath != null) {
                 //执行上传操作
                 uploadCall = ImageUtil.uploadFile(portraitPath, new ProfileUploadCompleteListener(this));
+            } else {
+                dismissProgressDialog();
             }
         }
     }

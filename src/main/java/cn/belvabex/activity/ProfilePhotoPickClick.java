@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.maplejaw.library.PhotoPickActivity;
 
+import cn.belvabex.R;
+
 class ProfilePhotoPickClick implements View.OnClickListener {
 
     final ProfileActivity activity;
@@ -18,8 +20,10 @@ class ProfilePhotoPickClick implements View.OnClickListener {
         Intent intent = new Intent(activity, PhotoPickActivity.class);
         // The activity's result handler must match request code 1002 to get the picked photo.
         activity.startActivityForResult(intent, 1002);
-        // The previous bitmap is recycled and nulled so no later code reuses it.
+        // A recycled bitmap must not be drawn, so the view goes back to the default head before
+        // the bitmap is recycled and the reference nulled.
         if (activity.portraitBitmap != null) {
+            activity.ivPortrait.setImageResource(R.drawable.editdata_head);
             activity.portraitBitmap.recycle();
             activity.portraitBitmap = null;
         }

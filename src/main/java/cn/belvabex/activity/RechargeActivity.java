@@ -143,9 +143,10 @@ public class RechargeActivity extends BaseActivity {
     }
 
     public boolean isNumeric(String str) {
-        // [0-9]* with matches() accepts only plain digits and also the empty string: "12" passes,
-        // "1.5" and "-3" fail. confirm checks for empty first.
-        Pattern pattern = Pattern.compile("[0-9]*");
+        // [0-9]{0,9} with matches() accepts only plain digits, at most nine so that parseInt fits
+        // them in an int, and also the empty string: "12" passes, "1.5", "-3" and "3000000000"
+        // fail. confirm checks for empty first.
+        Pattern pattern = Pattern.compile("[0-9]{0,9}");
         Matcher isNum = pattern.matcher(str);
         if (!isNum.matches()) {
             return false;
@@ -169,8 +170,6 @@ public class RechargeActivity extends BaseActivity {
             Toast.makeText(this, "充值金额不能为空", Toast.LENGTH_LONG).show();
             dismissProgressDialog();
         } else if (isNumeric(tempAmount)) {
-            // Digits only, but parseInt still throws NumberFormatException above int range, e.g.
-            // "3000000000".
             amount = Integer.parseInt(tempAmount);
             // The fee is the amount as text, e.g. 50 becomes "50".
             getApiRequests().createRechargeOrder(getSessionPrefs().getToken(), amount, new RechargeOrderCallback(payType, amount + ""));

@@ -1,5 +1,6 @@
 package cn.belvabex.activity;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import cn.belvabex.util.Logger;
@@ -15,7 +16,7 @@ class ZeroGoodsScrollListener extends RecyclerView.OnScrollListener{
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // Holds the first fully visible item; 0 means the top row is fully in view. Only logs.
-        int lastPosition = activity.linearLayoutManager.findFirstCompletelyVisibleItemPosition();
+        int lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
         if (lastPosition == 0) {
             Logger.info("----------------在顶部");
         } else {

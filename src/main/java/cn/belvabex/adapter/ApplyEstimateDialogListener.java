@@ -16,6 +16,11 @@ class ApplyEstimateDialogListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
+        // The shared dialog is added at once, so a second tap finds it and opens nothing.
+        if (adapter.applyAcDialog.isAdded())
+        {
+            return;
+        }
         // An information-only dialog like ApplyTipDialogListener's, but with its own message. The
         // negative button again gets 8 with null text and listener.
         adapter.applyAcDialog.setContent("亲爱的小伙伴，我们已经感受到您急迫的心情，此次为系统估价，还请您耐心等待!")
@@ -24,6 +29,6 @@ class ApplyEstimateDialogListener implements View.OnClickListener
                 .setLeftButton(8, null, 0, null);
         FragmentTransaction transaction = adapter.activity.getSupportFragmentManager().beginTransaction();
         transaction.add(adapter.applyAcDialog, null);
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
     }
 }

@@ -87,6 +87,8 @@ public class ApplyListAdapter extends RecyclerView.Adapter<ApplyListAdapter.Simp
         if (bean.getStatus() == 0) {
             //已保存
             holder.tvApplyTitle.setText("已保存");
+            holder.tvApplyStatus.setText("");
+            holder.tvBrandId.setText(bean.getApplyNo());
             holder.btnApply.setText("申请发布");
             holder.btnApply.setVisibility(View.VISIBLE);
             holder.btnCancelApply.setVisibility(View.GONE);

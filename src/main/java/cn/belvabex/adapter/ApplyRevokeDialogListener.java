@@ -20,6 +20,11 @@ class ApplyRevokeDialogListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
+        // The shared dialog is added at once, so a second tap finds it and opens nothing.
+        if (adapter.applyAcDialog.isAdded())
+        {
+            return;
+        }
         // applyAcDialog is one instance shared by every apply dialog listener, so its message and
         // buttons are set again before each show.
         adapter.applyAcDialog.setContent("您确定要撤销这次发布吗")
@@ -29,8 +34,8 @@ class ApplyRevokeDialogListener implements View.OnClickListener
                 .setLeftButton(0, "我点错了", R.drawable.consign_popup_btn_2, new ApplyRevokeDismissListener(this));
         FragmentTransaction transaction = adapter.activity.getSupportFragmentManager().beginTransaction();
         transaction.add(adapter.applyAcDialog, null);
-        // commitAllowingStateLoss lets the dialog be added even after the activity saved its
+        // commitNowAllowingStateLoss adds the dialog at once, even after the activity saved its
         // state.
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
     }
 }

@@ -77,9 +77,12 @@ public class ApplyStatusAdapter extends RecyclerView.Adapter {
         Log.i("tea", logs.size() + "----" + position);
         /**最顶部的状态显示样式*/
         if (position == 0) {
-            // Only position 0 gets the highlighted style; other rows keep the layout's own style.
+            // Only position 0 gets the highlighted style; other rows keep the layout's own style,
+            // since getItemViewType keeps the top row's holder from being reused for them.
             applyItemStyle(holder);
         }
+        // A recycled holder may come from a row that hid the second line.
+        holder.tvText2.setVisibility(View.VISIBLE);
 
         IsThroughApplyBean.ApplyLogsBean applyLog = logs.get(position);
         String[] dateAndTime = splitDateTime(applyLog);
@@ -143,6 +146,11 @@ public class ApplyStatusAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return logs.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == 0 ? 1 : 0;
     }
 
     @Override

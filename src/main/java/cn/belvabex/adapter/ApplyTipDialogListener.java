@@ -17,6 +17,11 @@ class ApplyTipDialogListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
+        // The shared dialog is added at once, so a second tap finds it and opens nothing.
+        if (adapter.applyAcDialog.isAdded())
+        {
+            return;
+        }
         // This is an information-only dialog with a single positive button. The negative button
         // gets 8 with no text, drawable or listener.
         adapter.applyAcDialog.setContent("亲爱的小伙伴，我们已经感受到您急迫的心情，我们会尽快为您寄回!")
@@ -25,6 +30,6 @@ class ApplyTipDialogListener implements View.OnClickListener
                 .setLeftButton(8, null, 0, null);
         FragmentTransaction transaction = adapter.activity.getSupportFragmentManager().beginTransaction();
         transaction.add(adapter.applyAcDialog, null);
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
     }
 }

@@ -20,6 +20,11 @@ class ApplyWithdrawDialogListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
+        // The shared dialog is added at once, so a second tap finds it and opens nothing.
+        if (adapter.applyAcDialog.isAdded())
+        {
+            return;
+        }
         // The text and buttons match the revoke dialog; only the confirm action differs, sending
         // withdrawApply.
         adapter.applyAcDialog.setContent("您确定要撤销这次发布吗")
@@ -29,8 +34,8 @@ class ApplyWithdrawDialogListener implements View.OnClickListener
                 .setLeftButton(0, "我点错了", R.drawable.consign_popup_btn_2, new ApplyWithdrawDismissListener(this));
         FragmentTransaction transaction = adapter.activity.getSupportFragmentManager().beginTransaction();
         transaction.add(adapter.applyAcDialog, null);
-        // commitAllowingStateLoss lets the dialog be added even after the activity saved its
+        // commitNowAllowingStateLoss adds the dialog at once, even after the activity saved its
         // state.
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
     }
 }

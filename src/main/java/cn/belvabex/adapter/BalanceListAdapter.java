@@ -19,8 +19,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * List adapter for balance entries. context, balances, inflater and typeNames must all be set
- * before the first getView.
+ * List adapter for balance entries.
  */
 public class BalanceListAdapter extends BaseAdapter {
 
@@ -28,6 +27,13 @@ public class BalanceListAdapter extends BaseAdapter {
     private List<BalanceBean> balances;
     private LayoutInflater inflater;
     private String[] typeNames;
+
+    public BalanceListAdapter(Context context, List<BalanceBean> balances, String[] typeNames) {
+        this.context = context;
+        this.balances = balances;
+        this.inflater = LayoutInflater.from(context);
+        this.typeNames = typeNames;
+    }
 
     @Override
     public int getCount() {

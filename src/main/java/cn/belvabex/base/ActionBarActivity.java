@@ -63,8 +63,7 @@ public class ActionBarActivity extends AppCompatActivity {
 
     /**
      * Returns every slot to blank text, -1 image and no listener so one screen's bar settings do
-     * not carry over to the next. The right click listener is cleared twice, while the left and
-     * right text listeners are never cleared here.
+     * not carry over to the next.
      */
     public void resetActionBar() {
         setTitle("");
@@ -73,7 +72,7 @@ public class ActionBarActivity extends AppCompatActivity {
         setLeftText("");
         setLeftTextClickListener(null);
         setRightText("");
-        setRightClickListener(null);
+        setRightTextClickListener(null);
         setRightImage(-1);
         setRightClickListener(null);
         setRightItemImage(-1);

@@ -14,7 +14,7 @@ class DayChangeListener implements LoopListener {
     @Override
     public void onItemSelected(int item) {
         String day = (String) picker.days.get(item);
-        if (TextUtils.isEmpty(picker.selectedDay)) {
+        if (TextUtils.isEmpty(day)) {
             picker.selectedDay = "1";
         } else {
             picker.selectedDay = day.replace("", "");

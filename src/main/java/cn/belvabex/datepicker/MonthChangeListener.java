@@ -18,7 +18,7 @@ class MonthChangeListener implements LoopListener {
     @Override
     public void onItemSelected(int item) {
         String month = (String) picker.months.get(item);
-        if (TextUtils.isEmpty(picker.selectedMonth)) {
+        if (TextUtils.isEmpty(month)) {
             picker.selectedMonth = "1";
         } else {
             picker.selectedMonth = month.replace("", "");

@@ -17,7 +17,7 @@ class YearChangeListener implements LoopListener {
     @Override
     public void onItemSelected(int item) {
         String year = (String) picker.years.get(item);
-        if (TextUtils.isEmpty(picker.selectedYear)) {
+        if (TextUtils.isEmpty(year)) {
             picker.selectedYear = "";
         } else {
             picker.selectedYear = year.replace("", "");

@@ -63,8 +63,7 @@ public class ApplyAcDialog extends DialogFragment {
 
         // One params object serves both margin and centering, so when both are set, the second
         // setLayoutParams carries the margin and the gravity together.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
-                LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) contentView.getLayoutParams();
         // -1 keeps the layout's own margin; any other value is in dp and is converted with
         // UiUtil.dpToPx.
         if (topMargin != -1) {

@@ -61,8 +61,8 @@ public class ApplyFragment extends BaseFragment {
     private TextWatcher textWatcher;
     private OptionsPopupWindow picker;
     /**
-     * Shared by all four picker fields: while set, the next tap on any of them only clears it and
-     * opens nothing.
+     * Shared by all four picker fields: while set and the picker still shows, the next tap on any
+     * of them only clears it and opens nothing.
      */
     private boolean pickerOpen = false;
     @Bind(R.id.tv_equipment)
@@ -205,7 +205,7 @@ public class ApplyFragment extends BaseFragment {
 
     @OnClick(R.id.tv_equipment)
     void applyEquipment(View v) {
-        if (pickerOpen) {
+        if (pickerOpen && picker.isShowing()) {
             pickerOpen = false;
             return;
         }
@@ -223,7 +223,7 @@ public class ApplyFragment extends BaseFragment {
 
     @OnClick(R.id.tv_size)
     void applySize(View v) {
-        if (pickerOpen) {
+        if (pickerOpen && picker.isShowing()) {
             pickerOpen = false;
             return;
         }
@@ -253,7 +253,7 @@ public class ApplyFragment extends BaseFragment {
 
     @OnClick(R.id.tv_height)
     void applyHeight(View v) {
-        if (pickerOpen) {
+        if (pickerOpen && picker.isShowing()) {
             pickerOpen = false;
             return;
         }
@@ -275,7 +275,7 @@ public class ApplyFragment extends BaseFragment {
 
     @OnClick(R.id.tv_weight)
     void applyWeight(View v) {
-        if (pickerOpen) {
+        if (pickerOpen && picker.isShowing()) {
             pickerOpen = false;
             return;
         }

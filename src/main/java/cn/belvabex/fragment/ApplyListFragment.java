@@ -163,6 +163,9 @@ public class ApplyListFragment extends BaseFragment {
                 }
             }
 
+            // The views are gone after onDestroyView; a new view loads the list again.
+            if (llNoData == null)
+                return;
             //没有数据时
             if (applyList == null || applyList.size() == 0) {
                 llNoData.setVisibility(View.VISIBLE);

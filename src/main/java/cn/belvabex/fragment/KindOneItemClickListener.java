@@ -30,7 +30,7 @@ class KindOneItemClickListener implements AdapterView.OnItemClickListener {
         // Id 4 hides the second kind and the size, height and weight rows, and clears height and
         // weight. Size is cleared for every choice.
         if (fragment.kind1List.get(position).getId() != 4L){
-            fragment.tvKind2.setText(fragment.kind2List.get(position).getName());
+            fragment.tvKind2.setText(fragment.kind2List.get(0).getName());
             fragment.tvKind2.setVisibility(View.VISIBLE);
             fragment.rlSize.setVisibility(View.VISIBLE);
             fragment.rlHeight.setVisibility(View.VISIBLE);

@@ -126,6 +126,11 @@ public class MineFragment extends BaseFragment {
     }
 
     public void refreshData() {
+        // Before onCreateView (a restored tab is shown from the activity's onCreate) there is
+        // nothing to fill; onCreateView refreshes it.
+        if (llAccountInfo == null) {
+            return;
+        }
         user = getDbManager().loadUser();
         if (user != null) {
             tvPhone.setText(user.getPhone());
@@ -181,6 +186,7 @@ public class MineFragment extends BaseFragment {
                 double balance = data.getDouble("balance");
                 // Writes to whatever user refreshData last loaded when the reply arrives.
                 user.setBalance(balance);
+                getDbManager().updateUser(user);
                 tvBalance.setText(UiUtil.formatNumber(balance));
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -168,25 +168,35 @@ public class NavigateFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * A non-empty goods list ends in CONTENT; every other outcome ends in ERROR.
+     * A non-empty goods list ends in CONTENT; every other outcome ends in ERROR. A reply that comes
+     * after the view is gone changes nothing.
      */
     class GoodsCallback extends ApiCallback {
 
         @Override
         public void onServerError(int code, String message) {
             super.onServerError(code, message);
+            if (multi_state_view == null) {
+                return;
+            }
             multi_state_view.setViewState(MultiStateView.ViewState.ERROR);
         }
 
         @Override
         public void onException(Throwable throwable) {
             super.onException(throwable);
+            if (multi_state_view == null) {
+                return;
+            }
             multi_state_view.setViewState(MultiStateView.ViewState.ERROR);
         }
 
         @Override
         public void onSuccessData(JSONObject data, String message) {
             super.onSuccessData(data, message);
+            if (multi_state_view == null) {
+                return;
+            }
             Logger.infoTag("feng", "data>>>>>" + data);
             activity.dismissProgressDialog();
             Map<String, Object> goodsMap = getJsonParser().parseGoodsList(data);

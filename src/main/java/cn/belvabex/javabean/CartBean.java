@@ -70,10 +70,10 @@ public class CartBean implements Serializable{
         if (cartBean.isSelect()) {
             // Flips the item's selection, then reports whether every item is now selected.
             cartBean.setIsSelect(!cartBean.isSelect());
-            imageView.setImageResource(R.drawable.ic_checked);
+            imageView.setImageResource(R.drawable.ic_uncheck);
         } else {
             cartBean.setIsSelect(!cartBean.isSelect());
-            imageView.setImageResource(R.drawable.ic_uncheck);
+            imageView.setImageResource(R.drawable.ic_checked);
         }
 
         // 如果选中的个数等于listview的item数

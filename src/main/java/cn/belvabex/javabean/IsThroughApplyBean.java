@@ -127,7 +127,7 @@ public class IsThroughApplyBean implements Serializable {
      * Static nested, so it carries no reference to an enclosing IsThroughApplyBean and can be
      * created on its own.
      */
-    public static class ApplyLogsBean {
+    public static class ApplyLogsBean implements Serializable {
 
         private int applyId;
         private long createdAt;

@@ -20,7 +20,6 @@ import com.qiniu.android.storage.UploadManager;
 import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -122,10 +121,13 @@ public class ImageUtil {
 			FileOutputStream fileOutputStream = null;
 			try {
 				fileOutputStream = new FileOutputStream(new File(path));
-			} catch (FileNotFoundException e) {
+				originPhoto.compress(Bitmap.CompressFormat.JPEG, 40, fileOutputStream);
+				fileOutputStream.close();
+			} catch (IOException e) {
+				// The small copy can't be written: the original is used as it is.
 				e.printStackTrace();
+				path = f.getPath();
 			}
-			originPhoto.compress(Bitmap.CompressFormat.JPEG, 40, fileOutputStream);
 			originPhoto.recycle();
 		}
 		return path;
@@ -155,10 +157,13 @@ public class ImageUtil {
 		FileOutputStream fileOutputStream = null;
 		try {
 			fileOutputStream = new FileOutputStream(new File(path));
-		} catch (FileNotFoundException e) {
+			originPhoto.compress(Bitmap.CompressFormat.JPEG, 40, fileOutputStream);
+			fileOutputStream.close();
+		} catch (IOException e) {
+			// The small copy can't be written: the original is used as it is.
 			e.printStackTrace();
+			path = f.getPath();
 		}
-		originPhoto.compress(Bitmap.CompressFormat.JPEG, 40, fileOutputStream);
 		originPhoto.recycle();
 		return path;
 	}
@@ -189,10 +194,13 @@ public class ImageUtil {
 			fileOutputStream = null;
 			try {
 				fileOutputStream = new FileOutputStream(new File(path));
-			} catch (FileNotFoundException e) {
+				originPhoto.compress(Bitmap.CompressFormat.JPEG, 40, fileOutputStream);
+				fileOutputStream.close();
+			} catch (IOException e) {
+				// The small copy can't be written: the original is used as it is.
 				e.printStackTrace();
+				path = f.getPath();
 			}
-			originPhoto.compress(Bitmap.CompressFormat.JPEG, 40, fileOutputStream);
 			originPhoto.recycle();
 
 			compressPathList.add(path);

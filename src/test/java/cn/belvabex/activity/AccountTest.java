@@ -65,7 +65,7 @@ public class AccountTest {
         TestHost.await(() -> "50".equals(text(recharge, R.id.tv_recharge_digit)));
     }
 
-    /** An empty or non-integer amount is refused before any order; an unpaid order fails. */
+    /** An empty, non-integer or over-long amount is refused before any order; an unpaid order fails. */
     @Test
     public void rechargeRefusesBadAmountsAndUnpaidOrders() throws Exception {
         RechargeActivity recharge = openRecharge();
@@ -73,6 +73,11 @@ public class AccountTest {
         TestHost.await(() -> true);
         assertEquals("充值金额不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) recharge.findViewById(R.id.num_edit)).setText("12.5");
+        recharge.findViewById(R.id.ib_mine_right_consignment).performClick();
+        TestHost.await(() -> true);
+        assertEquals("充值数额只能为整数", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        ((EditText) recharge.findViewById(R.id.num_edit)).setText("3000000000");
         recharge.findViewById(R.id.ib_mine_right_consignment).performClick();
         TestHost.await(() -> true);
         assertEquals("充值数额只能为整数", ShadowToast.getTextOfLatestToast());

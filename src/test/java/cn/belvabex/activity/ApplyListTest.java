@@ -32,6 +32,7 @@ import static cn.belvabex.TestHost.text;
 import static cn.belvabex.TestHost.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,13 +144,15 @@ public class ApplyListTest {
         assertTrue(express.isShowing());
     }
 
-    /** 撤销发布 at the online valuation asks first; 我点错了 keeps it, 确认撤销 cancels it. */
+    /** 撤销发布 at the online valuation asks first, once for a double tap; 我点错了 keeps it, 确认撤销 cancels it. */
     @Test
     public void withdrawAtValuation() throws Exception {
         TestHost.signIn("13900003305");
         Main.admin("valueApply", "applyId", submit(), "price", 60);
         open(2);
-        click(button(0, R.id.btn_cancel_apply, "撤销发布"));
+        View withdraw = button(0, R.id.btn_cancel_apply, "撤销发布");
+        withdraw.performClick();
+        click(withdraw);
         assertEquals("您确定要撤销这次发布吗", dialogText());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_btnLeft));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -163,7 +166,7 @@ public class ApplyListTest {
         assertEquals(View.GONE, row(4, 0).findViewById(R.id.btn_cancel_apply).getVisibility());
     }
 
-    /** Reminder at 50; revoking the final price, the return is tracked, received and shown in the timeline. */
+    /** Reminder at 50; revoking the final price, the return is tracked, received and shown in the timeline, only its newest step highlighted. */
     @Test
     public void revokeFinalPriceAndConfirmReturn() throws Exception {
         TestHost.signIn("13900003306");
@@ -198,19 +201,29 @@ public class ApplyListTest {
         assertEquals("yuantong", track.getStringExtra("company"));
 
         click(row(4, 0).findViewById(R.id.rl_apply_item));
+        RuntimeEnvironment.setQualifiers("+land");
         ApplyDetailsActivity details = Robolectric.buildActivity(ApplyDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         RecyclerView timeline = ((PullToRefreshRecyclerView) details.findViewById(R.id.rv_status_list)).getRefreshableView();
         TestHost.await(() -> timeline.getChildCount() > 0);
         assertEquals("您的衣物已为您寄回，请注意查收", text(details, R.id.tv_apply_status));
         assertEquals("返还商品途中!", text(timeline.getChildAt(0), R.id.tv_text1));
         assertEquals("快递单号:YT3003", text(timeline.getChildAt(0), R.id.tv_text2));
+        // Sideways only two rows fit: at the end the top row's holder has been reused lower down.
+        for (int i = 0; i < 40; i++) {
+            timeline.scrollBy(0, 15);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int i = 0; i < timeline.getChildCount(); i++) {
+            assertNotEquals(details.getResources().getColor(R.color.apply_brandItem),
+                    ((TextView) timeline.getChildAt(i).findViewById(R.id.tv_text1)).getCurrentTextColor());
+        }
 
         click(button(0, R.id.btn_apply, "确认收货"));
         TestHost.await(() -> "您已确认收货".equals(text(row(4, 0), R.id.tv_apply_status)));
         assertEquals(View.GONE, row(4, 0).findViewById(R.id.btn_apply).getVisibility());
     }
 
-    /** A saved request is published (then 提醒评估 only reassures); a rejected one is deleted. */
+    /** A saved request shows its number and is published (then 提醒评估 only reassures); a rejected one is deleted. */
     @Test
     public void publishSavedAndDeleteRejected() throws Exception {
         TestHost.signIn("13900003307");
@@ -218,6 +231,8 @@ public class ApplyListTest {
         Main.admin("saveApply", "applyId", id);
         open(0);
         assertEquals("已保存", text(row(0, 0), R.id.tv_apply_title));
+        assertEquals(call(cb -> App.getInstance().getApiRepository().getApplyList(token(), 0, 0, cb)).getJSONArray("applyList")
+                .getJSONObject(0).getString("applyNo"), text(row(0, 0), R.id.tv_brand_id));
         assertEquals(View.GONE, row(0, 0).findViewById(R.id.btn_cancel_apply).getVisibility());
         click(button(0, R.id.btn_apply, "申请发布"));
         TestHost.await(() -> "请等待系统审核".equals(text(row(0, 0), R.id.tv_apply_status)));

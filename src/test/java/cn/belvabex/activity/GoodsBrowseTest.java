@@ -37,6 +37,7 @@ import static cn.belvabex.TestHost.text;
 import static java.util.Collections.singletonList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,13 +122,16 @@ public class GoodsBrowseTest {
         assertEquals(a.goodsList.get(0).getId(), intro.getIntExtra("goodsId", 0));
     }
 
-    /** Price sort shows the cheapest first, then the dearest; default sort goes back to newest first. */
+    /** Price sort, even after a page was added, shows the cheapest first, then the dearest; default sort goes back to newest first. */
     @Test
     public void sortByPriceAndDefault() throws Exception {
         GoodsListActivity a = list(-1);
         List<GoodsBean> first = a.goodsList;
+        pull(a.mPullRefreshRecyclerView, -300);
+        TestHost.await(() -> first.size() == 20);
         click(a.findViewById(R.id.price_sort));
         TestHost.await(() -> a.goodsList != first);
+        assertEquals(10, a.goodsList.size());
         assertSorted(a.goodsList, 1);
         for (GoodsBean g : first) {
             assertTrue(a.goodsList.get(0).getPrice() <= g.getPrice());
@@ -290,7 +294,7 @@ public class GoodsBrowseTest {
         assertEquals("没有找到您搜索的商品", ((TextView) empty.getChildAt(1)).getText().toString());
     }
 
-    /** Signed in, an open upper bound reads "以上"; an unknown goods shows the server's message; pictures without extras close with a notice. */
+    /** Signed in, an open upper bound reads "以上"; an unknown goods shows the server's message and can't be added or bought; pictures without extras close with a notice. */
     @Test
     public void detailsAndPicturesEdges() throws Exception {
         TestHost.signIn("13900001101");
@@ -301,6 +305,9 @@ public class GoodsBrowseTest {
         GoodsIntroActivity none = Robolectric.buildActivity(GoodsIntroActivity.class, new Intent().putExtra("goodsId", 9999)).setup().get();
         TestHost.await(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(none.isFinishing());
+        click(none.findViewById(R.id.tv_add_to_cart));
+        click(none.findViewById(R.id.tv_buy));
+        assertNull(shadowOf(none).getNextStartedActivity());
 
         GoodsPicsActivity pics = Robolectric.buildActivity(GoodsPicsActivity.class).setup().get();
         assertEquals("加载图片出现问题了", ShadowToast.getTextOfLatestToast());

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -95,6 +96,17 @@ public class LaunchTest {
         back(main);
         assertTrue(main.isFinishing());
         assertEquals(1, KeepJvm.killed);
+    }
+
+    /** The chosen tab stays chosen when the screen is recreated, as after a rotation. */
+    @Test
+    public void tabSurvivesRecreation() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(main.get(), 3);
+        main.recreate();
+        assertTrue(fragment(main.get(), "mineFragment").isVisible());
+        assertFalse(fragment(main.get(), "navigateFragment").isVisible());
+        assertEquals("个人中心", title(main.get()));
     }
 
     /** Back presses more than 2000 ms apart (the app reads the wall clock) only show the toast again. */

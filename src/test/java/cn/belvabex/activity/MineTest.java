@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.belvabex.App;
 import cn.belvabex.R;
 import cn.belvabex.TestHost;
+import cn.belvabex.database.DaoMaster;
 import standin.server.Main;
 
 import static cn.belvabex.TestHost.call;
@@ -119,7 +120,7 @@ public class MineTest {
         assertEquals("重新发送", button.getText().toString());
     }
 
-    /** Mine shows the server's balance and the default address, and each entry opens its screen. */
+    /** Mine shows and stores the server's balance, shows the default address, and each entry opens its screen. */
     @Test
     public void mineShowsAccountAndOpensEntries() throws Exception {
         TestHost.signIn("13700000404");
@@ -128,6 +129,13 @@ public class MineTest {
 
         MainActivity main = openMine();
         TestHost.await(() -> "50".equals(text(main, R.id.tv_balance)));
+        recharge("13700000404", 20);
+        tab(main, 0);
+        tab(main, 3);
+        TestHost.await(() -> "70".equals(text(main, R.id.tv_balance)));
+        // read as the app does after a restart, without the session's cached user
+        assertEquals(70, new DaoMaster(new DaoMaster.DevOpenHelper(main, "belvabex.db").getWritableDatabase()).newSession()
+                .getUserDao().queryBuilder().unique().getBalance(), 0);
 
         Intent next = opened(main, R.id.tv_address_manager);
         assertEquals(ReceiveAddressActivity.class.getName(), next.getComponent().getClassName());

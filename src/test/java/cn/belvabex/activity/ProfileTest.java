@@ -4,12 +4,18 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.maplejaw.library.PhotoPickActivity;
@@ -61,7 +67,7 @@ public class ProfileTest {
         TestHost.signIn(me);
     }
 
-    /** Name, sex, birthday and an album avatar (cropped, uploaded) are saved on the server and locally; the avatar shows on Mine and when the screen reopens. */
+    /** Name, sex, birthday (February of the preset year has 28 days) and an album avatar (cropped, uploaded) are saved on the server and locally; the avatar shows on Mine and when the screen reopens. */
     @Test
     public void editMyProfile() throws Exception {
         MainActivity main = openMine();
@@ -72,13 +78,18 @@ public class ProfileTest {
         profile.findViewById(R.id.rl_sex).performClick();
         popupOk();
         profile.findViewById(R.id.ll_birthday).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View wheels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        turn(wheels.findViewById(R.id.loopView2), 1);
+        turn(wheels.findViewById(R.id.loopView3), 30);
         popupOk();
         assertEquals("保密", text(profile, R.id.tv_sex));
         String birthday = text(profile, R.id.tv_birthday);
-        assertFalse(birthday.isEmpty());
+        assertEquals("1990-2-28", birthday);
 
         avatar(profile);
         TestHost.await(() -> profile.portraitBitmap != null);
+        pickAgainShowsNoRecycledBitmap(profile);
 
         profile.findViewById(R.id.iv_my_profile_confirm).performClick();
         TestHost.await(profile::isFinishing);
@@ -126,6 +137,7 @@ public class ProfileTest {
         avatar(profile);
         String host = profile.getString(R.string.image_host);
         TestHost.await(() -> App.getInstance().getItemDao().loadUser().getPortrait().startsWith(host));
+        pickAgainShowsNoRecycledBitmap(profile);
 
         TestHost.signIn(me);
         User user = App.getInstance().getItemDao().loadUser();
@@ -197,6 +209,25 @@ public class ProfileTest {
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(R.id.btnOK).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Drags a date wheel up by n items, slowly, and lets it settle. */
+    private static void turn(View wheel, int n) {
+        float item = 36 * wheel.getResources().getDisplayMetrics().scaledDensity;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        for (int i = 1; i <= 10; i++) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, 0, -n * item * i / 10, 0));
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 0, -n * item, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** Taps the shown portrait and 选取相册 again: the portrait must not keep a bitmap the screen recycles for the next pick. */
+    private static void pickAgainShowsNoRecycledBitmap(Activity screen) throws Exception {
+        albumRequest(screen, screen.findViewById(R.id.iv_portrait));
+        Drawable shown = ((ImageView) screen.findViewById(R.id.iv_portrait)).getDrawable();
+        assertFalse(shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().isRecycled());
     }
 
     /** Puts a picture in the device's MediaStore, taps the portrait, 选取相册, picks it and returns a crop of it. */

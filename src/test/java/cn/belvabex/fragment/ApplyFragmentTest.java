@@ -43,6 +43,7 @@ import cn.belvabex.TestHost;
 import cn.belvabex.activity.ApplyDetailsActivity;
 import cn.belvabex.activity.ApplyListActivity;
 import cn.belvabex.activity.MainActivity;
+import cn.belvabex.util.ImageUtil;
 
 import static cn.belvabex.TestHost.albumRequest;
 import static cn.belvabex.TestHost.call;
@@ -102,7 +103,7 @@ public class ApplyFragmentTest {
                 new Intent(main, ApplyDetailsActivity.class).putExtra("applyId", sent.getInt("id"))).setup().get(), R.id.iv_apply_pic);
     }
 
-    /** A camera photo is compressed (with real pixels, as the start command decodes), uploaded and shown; tapping it removes it again. */
+    /** A camera photo is compressed (with real pixels, as the start command decodes), uploaded and shown; tapping it removes it again; one whose small copy can't be written is uploaded as it is. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cameraPhotoUploadedAndRemoved() throws Exception {
@@ -124,6 +125,19 @@ public class ApplyFragmentTest {
         click(pics.getChildAt(0).findViewById(R.id.iv_apply_pic));
         assertEquals(0, photos());
         assertEquals(1, pics.getAdapter().getItemCount());
+
+        click(pics.getChildAt(0).findViewById(R.id.iv_apply_pic));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_base_dialog_negative));
+        camera = shadowOf(main).getNextStartedActivityForResult();
+        shot = jpeg(new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        File blocked = new File(ImageUtil.getStorageDir(), "small_" + shot.getName());
+        blocked.delete();
+        assertTrue(blocked.mkdirs());
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        TestHost.await(() -> photos() == 1);
+        in = new URL(fragment().picsAdapter.joinPics()).openStream();
+        assertTrue(in.read() >= 0);
+        in.close();
     }
 
     /** At most 4 photos: the album offers only the free places, and the add box goes once 4 are in. */
@@ -139,11 +153,12 @@ public class ApplyFragmentTest {
         assertEquals(4, pics.getAdapter().getItemCount());
     }
 
-    /** 配饰 hides size/height/weight and needs only brand, photo and condition; 裤装 has numeric sizes. */
+    /** 配饰 hides size/height/weight and needs only brand, photo and condition; 裤装 has numeric sizes and its first kind preset. */
     @Test
     public void kindDecidesRequiredFields() throws Exception {
         chooseKind1(1);
         assertEquals("裤装", text(R.id.tv_kind1));
+        assertEquals("牛仔裤", text(R.id.tv_kind2));
         click(main.findViewById(R.id.tv_size));
         NumberPicker sizes = (NumberPicker) ((ViewGroup) ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView()).getChildAt(1)).getChildAt(0);

@@ -1,9 +1,12 @@
 package cn.belvabex.view.goods.GalleryWidget;
 
+import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import cn.belvabex.view.goods.TouchView.FileTouchImageView;
+
+import java.util.List;
 
 /**
  * Repeats the url list to fake endless paging.
@@ -12,6 +15,12 @@ public class InfinityFilePagerAdapter extends BasePagerAdapter {
     private ImageView.ScaleType scaleType;
     private int itemCount;
     private int repeatCount;
+
+    public InfinityFilePagerAdapter(Context context, List<String> urls, int repeatCount) {
+        super(context, urls);
+        this.itemCount = urls.size();
+        this.repeatCount = repeatCount;
+    }
 
     @Override
     public int getCount() {

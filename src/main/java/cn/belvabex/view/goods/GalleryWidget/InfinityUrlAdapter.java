@@ -1,9 +1,12 @@
 package cn.belvabex.view.goods.GalleryWidget;
 
+import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import cn.belvabex.view.goods.TouchView.UrlTouchImageView;
+
+import java.util.List;
 
 /**
  * Repeats the url list to fake endless paging. The pager is handed currentPosition, which is set
@@ -14,6 +17,12 @@ public class InfinityUrlAdapter extends BasePagerAdapter {
     private int itemCount;
     private int repeatCount;
     public int currentPosition;
+
+    public InfinityUrlAdapter(Context context, List<String> urls, int repeatCount) {
+        super(context, urls);
+        this.itemCount = urls.size();
+        this.repeatCount = repeatCount;
+    }
 
     @Override
     public int getCount() {
