@@ -22,7 +22,7 @@ public class AboutActivity extends BaseActivity {
         // after it.
         super.onCreate(savedInstanceState);
         initToolbar();
-        com.xiaomi.market.sdk.b.a(new AboutUpdateListener(this));
+        com.xiaomi.market.sdk.XiaomiUpdateAgent.setUpdateListener(new AboutUpdateListener(this));
     }
 
     @Override

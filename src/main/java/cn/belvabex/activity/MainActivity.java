@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity {
         // "index" replaces it.
         currentIndex = getIntent().getIntExtra("index", 0);
 
-        com.xiaomi.market.sdk.b.a(this);
+        com.xiaomi.market.sdk.XiaomiUpdateAgent.update(this);
 
         for (int i = 0; i < normalIcons.length; i++)
             mainFooter.addItem(normalIcons[i], selectedIcons[i], titles[i]);

@@ -123,7 +123,7 @@ public class CartListAdapter extends RecyclerView.Adapter {
      */
     final void confirmDelete(int position) {
         /**确认对话框*/
-        AlertDialog.Builder builder = com.litesuits.common.b.a.a(activity, "温馨提示", "你确定要删除商品吗");
+        AlertDialog.Builder builder = com.litesuits.common.utils.DialogUtil.dialogBuilder(activity, "温馨提示", "你确定要删除商品吗");
         builder.setPositiveButton("确定", new CartDeleteConfirmListener(this, position));
         builder.setNegativeButton("取消", new CartDeleteCancelListener(this));
         builder.create().show();

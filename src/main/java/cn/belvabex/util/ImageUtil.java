@@ -214,7 +214,7 @@ public class ImageUtil {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("");
 		for (int i = 0; i < fileList.size(); i++) {
 			String nowTime = dateFormat.format(now);
-			String key = KeyUtil.makeKey(nowTime) + String.valueOf(i) + String.valueOf(com.litesuits.common.b.b.a(100));
+			String key = KeyUtil.makeKey(nowTime) + String.valueOf(i) + String.valueOf(com.litesuits.common.utils.RandomUtil.getRandom(100));
 			if (uploadManager == null) {
 				uploadManager = new UploadManager(new Configuration.Builder().zone(new Zone(
 					new ServiceAddress(App.getInstance().getString(R.string.server_url)), null)).build());

@@ -1,5 +1,0 @@
-package com.xiaomi.market.sdk;
-
-/** Stand-in for the Xiaomi app store SDK's update info (obfuscated name a); the stand-in never has an update to describe. */
-public class a {
-}
