@@ -71,15 +71,15 @@ public class App extends Application {
         return apiRequests;
     }
 
-    public DbManager getItemDao() {
+    public DbManager getDbManager() {
         return dbManager;
     }
 
-    public JsonParser getPrefsHelper() {
+    public JsonParser getJsonParser() {
         return jsonParser;
     }
 
-    public SessionPrefs getFileHelper() {
+    public SessionPrefs getSessionPrefs() {
         return sessionPrefs;
     }
 }

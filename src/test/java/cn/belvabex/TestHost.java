@@ -102,13 +102,13 @@ public final class TestHost {
         });
         ((EditText) login.get().findViewById(R.id.et_login_code)).setText(code[0]);
         login.get().findViewById(R.id.btn_login).performClick();
-        await(() -> App.getInstance().getFileHelper().getPassword() != null);
+        await(() -> App.getInstance().getSessionPrefs().getPassword() != null);
         login.pause().stop().destroy();
     }
 
     /** The token the app stored at sign-in. */
     public static String token() {
-        return App.getInstance().getFileHelper().getToken();
+        return App.getInstance().getSessionPrefs().getToken();
     }
 
     /** Sends one request through the app's ApiRequests and returns the reply's data; fails on a refusal. */

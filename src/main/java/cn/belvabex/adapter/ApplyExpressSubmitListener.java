@@ -26,7 +26,7 @@ class ApplyExpressSubmitListener implements ApplyEditExpressDialog.OnConfirmCall
         {
             // The carrier code is looked up by display name in the local item table. It is sent
             // along with the number, and RequestCallback code 5 handles the reply.
-            String code = App.getInstance().getItemDao().findExpress(expressName).getCode();
+            String code = App.getInstance().getDbManager().findExpress(expressName).getCode();
             // 提交快递单号
             parentListener.adapter.activity.getApiRequests().submitApplyExpress(parentListener.adapter.activity.getSessionPrefs().getToken(),parentListener.adapter.items.get(parentListener.position).getId(),expressId,code, parentListener.adapter.new ApplyRequestCallback(5, parentListener.position));
         }

@@ -68,7 +68,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Simp
         // requires them even when these fields are left unset.
         if (layoutId == R.layout.item_goods_list) {
             holder.tv_brand.setText(bean.getBrand());
-            String kindString = App.getInstance().getItemDao().findKindName(bean.getCategoryId());
+            String kindString = App.getInstance().getDbManager().findKindName(bean.getCategoryId());
             holder.tv_kind.setText(kindString);
             holder.tv_goods_size.setText("尺码:" + bean.getSize());
             holder.tv_equipment.setText(bean.getEquipment());

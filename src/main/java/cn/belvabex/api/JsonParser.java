@@ -45,12 +45,12 @@ public class JsonParser {
 		this.context = context;
 	}
 
-	public SessionPrefs getApiClient() {
-		return ((App) context.getApplicationContext()).getFileHelper();
+	public SessionPrefs getSessionPrefs() {
+		return ((App) context.getApplicationContext()).getSessionPrefs();
 	}
 
 	public DbManager getDbManager() {
-		return ((App) context.getApplicationContext()).getItemDao();
+		return ((App) context.getApplicationContext()).getDbManager();
 	}
 
 	/************************************************************
@@ -81,7 +81,7 @@ public class JsonParser {
 				// The token is saved only after the user row is written. If "token" or
 				// "first_login" is missing, the stored user has already been replaced even though
 				// null is returned.
-				getApiClient().savePassword(response.getString("token"));
+				getSessionPrefs().savePassword(response.getString("token"));
 				
 				map.put("user", user);
 				map.put("firstLogin", response.getBoolean("first_login"));

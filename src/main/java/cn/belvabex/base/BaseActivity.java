@@ -44,15 +44,15 @@ public abstract class BaseActivity extends SuperBaseActivity {
     }
 
     public DbManager getDbManager() {
-        return ((App) this.getApplication()).getItemDao();
+        return ((App) this.getApplication()).getDbManager();
     }
 
     public JsonParser getJsonParser() {
-        return ((App) this.getApplication()).getPrefsHelper();
+        return ((App) this.getApplication()).getJsonParser();
     }
 
     public SessionPrefs getSessionPrefs() {
-        return ((App) this.getApplication()).getFileHelper();
+        return ((App) this.getApplication()).getSessionPrefs();
     }
 
     public abstract int getLayoutId();

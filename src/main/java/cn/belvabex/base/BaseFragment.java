@@ -39,15 +39,15 @@ public class BaseFragment extends Fragment {
     }
 
     public DbManager getDbManager() {
-        return ((App) this.getActivity().getApplication()).getItemDao();
+        return ((App) this.getActivity().getApplication()).getDbManager();
     }
 
     public JsonParser getJsonParser() {
-        return ((App) this.getActivity().getApplication()).getPrefsHelper();
+        return ((App) this.getActivity().getApplication()).getJsonParser();
     }
 
     public SessionPrefs getSessionPrefs() {
-        return ((App) this.getActivity().getApplication()).getFileHelper();
+        return ((App) this.getActivity().getApplication()).getSessionPrefs();
     }
 
     public void onAttach(Activity attachedActivity) {

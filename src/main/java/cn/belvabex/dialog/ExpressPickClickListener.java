@@ -26,7 +26,7 @@ class ExpressPickClickListener implements View.OnClickListener {
         // current query result.
         owner.picker = new OptionsPopupWindow(owner.getActivity());
         owner.expressNames = new ArrayList<String>();
-        List<Region> regions = App.getInstance().getItemDao().loadAllExpresses();
+        List<Region> regions = App.getInstance().getDbManager().loadAllExpresses();
         // Starts at index 1, so the first region is left out; picker index i maps to region i+1.
         // For example, three regions give two options.
         for (int i = 1; i < regions.size(); i++) {

@@ -133,7 +133,7 @@ public class ClassifyFragment extends BaseFragment implements AdapterView.OnItem
         Intent intent = new Intent(activity, GoodsListActivity.class);
         // A grid item's category comes from a lookup by its display text, so these strings must
         // match the names the DAO knows.
-        intent.putExtra("categoryId", App.getInstance().getItemDao().findKindId(item));
+        intent.putExtra("categoryId", App.getInstance().getDbManager().findKindId(item));
         activity.startActivity(intent);
     }
 

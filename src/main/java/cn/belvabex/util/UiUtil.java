@@ -71,7 +71,7 @@ public class UiUtil {
 		return format.format(date);
 	}
 	public static boolean isLoggedIn(Context c) {
-		if (App.getInstance().getItemDao().loadUser() != null) {
+		if (App.getInstance().getDbManager().loadUser() != null) {
 			return true;
 		}
 		if (c != null) {

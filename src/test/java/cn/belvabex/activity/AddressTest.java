@@ -226,7 +226,7 @@ public class AddressTest {
     }
 
     private static cn.belvabex.api.DbManager db() {
-        return App.getInstance().getItemDao();
+        return App.getInstance().getDbManager();
     }
 
     /** Adds an address through the editor in "save" mode, the way the list's "添加" opens it. */

@@ -53,11 +53,11 @@ public class LaunchTest {
     /** The launcher stores the server's express companies, then shows the guide once and the tabs after. */
     @Test
     public void launcherLoadsExpressesThenRoutesToGuideThenMain() throws Exception {
-        assertTrue(App.getInstance().getItemDao().loadAllExpresses().isEmpty());
-        assertFalse(App.getInstance().getItemDao().loadAllKinds().isEmpty());
+        assertTrue(App.getInstance().getDbManager().loadAllExpresses().isEmpty());
+        assertFalse(App.getInstance().getDbManager().loadAllKinds().isEmpty());
 
         assertEquals(SwitchActivity.class.getName(), launch().getComponent().getClassName());
-        assertFalse(App.getInstance().getItemDao().loadAllExpresses().isEmpty());
+        assertFalse(App.getInstance().getDbManager().loadAllExpresses().isEmpty());
 
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
     }

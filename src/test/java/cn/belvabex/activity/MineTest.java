@@ -70,8 +70,8 @@ public class MineTest {
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         controller.pause().stop().destroy();
-        assertEquals("13700000401", App.getInstance().getItemDao().loadUser().getPhone());
-        assertTrue(App.getInstance().getFileHelper().isLoggedIn());
+        assertEquals("13700000401", App.getInstance().getDbManager().loadUser().getPhone());
+        assertTrue(App.getInstance().getSessionPrefs().isLoggedIn());
         shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, main.findViewById(R.id.btn_logout).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.tv_go_to_login).getVisibility());
@@ -98,8 +98,8 @@ public class MineTest {
         click(login.findViewById(R.id.btn_login));
         TestHost.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
-        assertNull(App.getInstance().getItemDao().loadUser());
-        assertFalse(App.getInstance().getFileHelper().isLoggedIn());
+        assertNull(App.getInstance().getDbManager().loadUser());
+        assertFalse(App.getInstance().getSessionPrefs().isLoggedIn());
     }
 
     /** The resend countdown ticks down once a second and at its end offers "重新发送" again and stops. */
@@ -140,7 +140,7 @@ public class MineTest {
         Intent next = opened(main, R.id.tv_address_manager);
         assertEquals(ReceiveAddressActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<ReceiveAddressActivity> addresses = Robolectric.buildActivity(ReceiveAddressActivity.class, next).setup();
-        TestHost.await(() -> App.getInstance().getItemDao().findDefaultAddress() != null);
+        TestHost.await(() -> App.getInstance().getDbManager().findDefaultAddress() != null);
         addresses.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("广东深圳南山区", text(main, R.id.tv_address_province));
@@ -211,8 +211,8 @@ public class MineTest {
         TestHost.signIn("13700000405");
         MainActivity main = openMine();
         click(main.findViewById(R.id.btn_logout));
-        assertNull(App.getInstance().getItemDao().loadUser());
-        assertFalse(App.getInstance().getFileHelper().isLoggedIn());
+        assertNull(App.getInstance().getDbManager().loadUser());
+        assertFalse(App.getInstance().getSessionPrefs().isLoggedIn());
         ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), asked.intent.getComponent().getClassName());
         shadowOf(main).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);

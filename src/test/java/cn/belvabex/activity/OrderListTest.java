@@ -249,7 +249,7 @@ public class OrderListTest {
 
     private void loadExpresses() throws Exception {
         Robolectric.buildActivity(LauncherActivity.class).setup();
-        await(() -> !App.getInstance().getItemDao().loadAllExpresses().isEmpty());
+        await(() -> !App.getInstance().getDbManager().loadAllExpresses().isEmpty());
     }
 
     /** Opens the order list as MineFragment does and waits for the shown tab's first reply. */

@@ -99,7 +99,7 @@ public class ProfileTest {
         TestHost.awaitPicture(Robolectric.buildActivity(MyProfileActivity.class).setup().get(), R.id.iv_portrait);
 
         TestHost.signIn(me);
-        User user = App.getInstance().getItemDao().loadUser();
+        User user = App.getInstance().getDbManager().loadUser();
         assertEquals("小林", user.getName());
         assertEquals("保密", user.getSex());
         assertEquals(birthday, user.getBirthday());
@@ -117,7 +117,7 @@ public class ProfileTest {
         assertEquals("", text(profile, R.id.et_name));
         profile.actionBar.getChildAt(0).performClick();
         assertTrue(profile.isFinishing());
-        assertEquals("", App.getInstance().getItemDao().loadUser().getName());
+        assertEquals("", App.getInstance().getDbManager().loadUser().getName());
         assertTrue(EventBus.getDefault().getStickyEvent(MyProfileUpdatedEvent.class) != null);
         openMine();
         assertNull(EventBus.getDefault().getStickyEvent(MyProfileUpdatedEvent.class));
@@ -136,11 +136,11 @@ public class ProfileTest {
         TestHost.await(() -> "1995/06/15".equals(text(profile, R.id.tv_birthday)));
         avatar(profile);
         String host = profile.getString(R.string.image_host);
-        TestHost.await(() -> App.getInstance().getItemDao().loadUser().getPortrait().startsWith(host));
+        TestHost.await(() -> App.getInstance().getDbManager().loadUser().getPortrait().startsWith(host));
         pickAgainShowsNoRecycledBitmap(profile);
 
         TestHost.signIn(me);
-        User user = App.getInstance().getItemDao().loadUser();
+        User user = App.getInstance().getDbManager().loadUser();
         assertEquals("女", user.getSex());
         assertEquals("1995/06/15", user.getBirthday());
         InputStream in = new URL(user.getPortrait()).openStream();
@@ -159,7 +159,7 @@ public class ProfileTest {
         TestHost.await(() -> true);
         assertEquals("返回失败", ShadowToast.getTextOfLatestToast());
 
-        App.getInstance().getFileHelper().savePassword("expired");
+        App.getInstance().getSessionPrefs().savePassword("expired");
         profile.findViewById(R.id.rl_sex).performClick();
         pickLatest(0);
         TestHost.await(() -> "请重新登录".equals(ShadowToast.getTextOfLatestToast()));
@@ -180,9 +180,9 @@ public class ProfileTest {
         TestHost.await(edit::isFinishing);
         shadowOf(profile).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("阿林", text(profile, R.id.tv_name));
-        assertEquals("阿林", App.getInstance().getItemDao().loadUser().getName());
+        assertEquals("阿林", App.getInstance().getDbManager().loadUser().getName());
         TestHost.signIn(me);
-        assertEquals("阿林", App.getInstance().getItemDao().loadUser().getName());
+        assertEquals("阿林", App.getInstance().getDbManager().loadUser().getName());
     }
 
     /** An empty or "null" nickname is refused; opened without extras the screen says so and closes. */

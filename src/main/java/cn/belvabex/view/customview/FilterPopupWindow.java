@@ -97,7 +97,7 @@ public class FilterPopupWindow extends PopupWindow implements View.OnClickListen
 
         kindInput = (TextView) contentView.findViewById(R.id.kind_input);
         if (kind != -1) {
-            kindInput.setText(App.getInstance().getItemDao().findKindName(kind));
+            kindInput.setText(App.getInstance().getDbManager().findKindName(kind));
         }
         // The kind tag is always an Integer (-1 means none), while the other tags are Strings (""
         // means none). The confirm case casts it to int.
@@ -136,7 +136,7 @@ public class FilterPopupWindow extends PopupWindow implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.kind_input:
-                List<Kind> kinds = App.getInstance().getItemDao().loadAllKinds();
+                List<Kind> kinds = App.getInstance().getDbManager().loadAllKinds();
                 options = new ArrayList<>();
                 for (Kind item : kinds) {
                     options.add(item.getName());

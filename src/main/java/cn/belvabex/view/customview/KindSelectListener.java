@@ -18,6 +18,6 @@ class KindSelectListener implements  OptionsPicker.OnOptionsSelectListener {
     public void onOptionsSelect(int options1, int option2, int options3) {
         filter.kindInput.setText(filter.options.get(options1));
         // The id is found by name, so two kinds with the same name resolve to a single id.
-        filter.kindInput.setTag(App.getInstance().getItemDao().findKind(filter.options.get(options1).toString()).getId().intValue());
+        filter.kindInput.setTag(App.getInstance().getDbManager().findKind(filter.options.get(options1).toString()).getId().intValue());
     }
 }
