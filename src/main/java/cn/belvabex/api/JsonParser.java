@@ -81,7 +81,7 @@ public class JsonParser {
 				// The token is saved only after the user row is written. If "token" or
 				// "first_login" is missing, the stored user has already been replaced even though
 				// null is returned.
-				getSessionPrefs().savePassword(response.getString("token"));
+				getSessionPrefs().saveToken(response.getString("token"));
 				
 				map.put("user", user);
 				map.put("firstLogin", response.getBoolean("first_login"));

@@ -16,7 +16,7 @@ public class SessionPrefs {
         prefs = context.getSharedPreferences("session", Context.MODE_PRIVATE);
     }
 
-    public void savePassword(String token) {
+    public void saveToken(String token) {
         prefs.edit().putString("token", token).apply();
     }
 

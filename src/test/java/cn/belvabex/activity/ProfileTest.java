@@ -159,7 +159,7 @@ public class ProfileTest {
         TestHost.await(() -> true);
         assertEquals("返回失败", ShadowToast.getTextOfLatestToast());
 
-        App.getInstance().getSessionPrefs().savePassword("expired");
+        App.getInstance().getSessionPrefs().saveToken("expired");
         profile.findViewById(R.id.rl_sex).performClick();
         pickLatest(0);
         TestHost.await(() -> "请重新登录".equals(ShadowToast.getTextOfLatestToast()));
