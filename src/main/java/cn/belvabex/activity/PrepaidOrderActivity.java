@@ -37,7 +37,7 @@ import java.util.Timer;
 import org.json.JSONObject;
 
 /**
- * Shows an unpaid order and counts down its time limit. Payment runs in three steps: payOrder,
+ * Shows an unpaid order and counts down its time limit. Payment runs in three steps: freezeBalance,
  * then the external pay screen, then confirmPayment or cancelPayment depending on its result.
  */
 public class PrepaidOrderActivity extends BaseActivity {
@@ -69,7 +69,7 @@ public class PrepaidOrderActivity extends BaseActivity {
     private OrderBean order;
 
     /**
-     * Tells the shared RewardPaymentCallbak which request it is answering: 0 is payOrder, 2 is
+     * Tells the shared RewardPaymentCallbak which request it is answering: 0 is freezeBalance, 2 is
      * confirmPayment and -1 is cancelPayment. A success while this is 1 or -1 does nothing.
      */
     private int payStatus = 0; // 0--请求微信回调数据，  1--支付请求，  2-- 支付成功
@@ -282,7 +282,7 @@ public class PrepaidOrderActivity extends BaseActivity {
         // Reset before the request so that its success opens the pay screen.
         payStatus = 0;
         showProgressDialog("正在支付中");
-        getApiRequests().payOrder(getSessionPrefs().getToken(), order.getId(), new RewardPaymentCallbak());
+        getApiRequests().freezeBalance(getSessionPrefs().getToken(), order.getId(), new RewardPaymentCallbak());
 
     }
 

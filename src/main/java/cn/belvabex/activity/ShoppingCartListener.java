@@ -20,7 +20,7 @@ class ShoppingCartListener implements ShoppingCartChangeListener {
     @Override
     public void onDelete(int position, int cartId) {
         // The row at position is removed only after the server replies.
-        activity.getApiRequests().changeCartNum(activity.getSessionPrefs().getToken(), cartId, activity.new DeleteCartCallback(position));
+        activity.getApiRequests().deleteCart(activity.getSessionPrefs().getToken(), cartId, activity.new DeleteCartCallback(position));
     }
 
     @Override
@@ -49,7 +49,7 @@ class ShoppingCartListener implements ShoppingCartChangeListener {
                 e.printStackTrace();
             }
         }
-        activity.getApiRequests().submitCart(activity.getSessionPrefs().getToken(), cartInfo.toString(), activity.new EditToggleCallback());
+        activity.getApiRequests().updateCartNum(activity.getSessionPrefs().getToken(), cartInfo.toString(), activity.new EditToggleCallback());
     }
 
     @Override

@@ -21,6 +21,6 @@ class AgreeFinalPriceListener implements View.OnClickListener {
     public void onClick(View view) {
         // The session password and item id go to the request; the callback carries the same
         // position.
-        this.adapter.activity.getApiRequests().fetchApplyProgress(this.adapter.activity.getSessionPrefs().getPassword(), ((IsThroughApplyBean) this.adapter.items.get(this.position)).getId(), this.adapter.new ApplyRequestCallback(2, this.position));
+        this.adapter.activity.getApiRequests().agreeValuation(this.adapter.activity.getSessionPrefs().getPassword(), ((IsThroughApplyBean) this.adapter.items.get(this.position)).getId(), this.adapter.new ApplyRequestCallback(2, this.position));
     }
 }

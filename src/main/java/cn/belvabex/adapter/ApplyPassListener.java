@@ -18,6 +18,6 @@ class ApplyPassListener implements View.OnClickListener
     public void onClick(View v)
     {
         // Passes the application. RequestCallback code 4 handles the reply for this row.
-        adapter.activity.getApiRequests().passApply(adapter.activity.getSessionPrefs().getToken(), adapter.items.get(position).getId(), adapter.new ApplyRequestCallback(4, position)); // 同意申请
+        adapter.activity.getApiRequests().deleteApply(adapter.activity.getSessionPrefs().getToken(), adapter.items.get(position).getId(), adapter.new ApplyRequestCallback(4, position)); // 同意申请
     }
 }

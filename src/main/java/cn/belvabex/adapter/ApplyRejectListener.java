@@ -18,6 +18,6 @@ class ApplyRejectListener implements View.OnClickListener
     public void onClick(View v)
     {
         // Rejects the application. RequestCallback code 1 handles the reply for this row.
-        adapter.activity.getApiRequests().rejectApply(adapter.activity.getSessionPrefs().getToken(), adapter.items.get(position).getId(), adapter.new ApplyRequestCallback(1, position)); // 拒绝申请
+        adapter.activity.getApiRequests().submitApplyById(adapter.activity.getSessionPrefs().getToken(), adapter.items.get(position).getId(), adapter.new ApplyRequestCallback(1, position)); // 拒绝申请
     }
 }

@@ -18,6 +18,6 @@ class ApplyRepostListener implements View.OnClickListener
     public void onClick(View v)
     {
         // Reposts the application. RequestCallback code 6 handles the reply for this row.
-        adapter.activity.getApiRequests().repostApply(adapter.activity.getSessionPrefs().getToken(), adapter.items.get(position).getId(), adapter.new ApplyRequestCallback(6, position)); // 重新发布
+        adapter.activity.getApiRequests().receiveToExpress(adapter.activity.getSessionPrefs().getToken(), adapter.items.get(position).getId(), adapter.new ApplyRequestCallback(6, position)); // 重新发布
     }
 }

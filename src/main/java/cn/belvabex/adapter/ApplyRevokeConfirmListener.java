@@ -16,6 +16,6 @@ class ApplyRevokeConfirmListener implements View.OnClickListener
     {
         // Revokes with a fixed reason. RequestCallback code 3 handles the reply for the captured
         // row.
-        parentListener.adapter.activity.getApiRequests().revokeApply(parentListener.adapter.activity.getSessionPrefs().getToken(), parentListener.adapter.items.get(parentListener.position).getId(), "无理由取消", parentListener.adapter.new ApplyRequestCallback(3, parentListener.position)); // 撤销
+        parentListener.adapter.activity.getApiRequests().disagreeValuation(parentListener.adapter.activity.getSessionPrefs().getToken(), parentListener.adapter.items.get(parentListener.position).getId(), "无理由取消", parentListener.adapter.new ApplyRequestCallback(3, parentListener.position)); // 撤销
     }
 }

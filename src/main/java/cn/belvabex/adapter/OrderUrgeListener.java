@@ -24,6 +24,6 @@ class OrderUrgeListener implements View.OnClickListener
     public void onClick(View v)
     {
         // 催发货
-        adapter.activity.getApiRequests().urgeDelivery(adapter.activity.getSessionPrefs().getToken(), order.getId(), adapter.new OrderRequestCallback(position, 3));
+        adapter.activity.getApiRequests().completeOrder(adapter.activity.getSessionPrefs().getToken(), order.getId(), adapter.new OrderRequestCallback(position, 3));
     }
 }

@@ -94,12 +94,12 @@ public class ApiRequests {
     }
 
     /** Removes the cart line. */
-    public void changeCartNum(String token, int cartId, ApiCallback cb) {
+    public void deleteCart(String token, int cartId, ApiCallback cb) {
         service.deleteCart(token, body("cartId", cartId), cb);
     }
 
     /** cartInfo: JSON array text of {"id":cartId,"num":n} for every line. */
-    public void submitCart(String token, String cartInfo, ApiCallback cb) {
+    public void updateCartNum(String token, String cartInfo, ApiCallback cb) {
         service.updateCartNum(token, body("cartInfo", cartInfo), cb);
     }
 
@@ -125,7 +125,7 @@ public class ApiRequests {
     }
 
     /** Holds the goods amount of the order before the fee is paid outside. */
-    public void payOrder(String token, int orderId, ApiCallback cb) {
+    public void freezeBalance(String token, int orderId, ApiCallback cb) {
         service.freezeBalance(token, body("orderId", orderId), cb);
     }
 
@@ -141,7 +141,7 @@ public class ApiRequests {
         service.cancelOrder(token, body("orderId", orderId, "reason", reason), cb);
     }
 
-    public void urgeDelivery(String token, int orderId, ApiCallback cb) {
+    public void completeOrder(String token, int orderId, ApiCallback cb) {
         Map<String, Integer> map = new HashMap<String, Integer>();
         map.put("orderId", orderId);
         service.completeOrder(token, map, cb);
@@ -219,12 +219,12 @@ public class ApiRequests {
     }
 
     /** A saved apply (status 0) is sent for valuation. */
-    public void rejectApply(String token, int applyId, ApiCallback cb) {
+    public void submitApplyById(String token, int applyId, ApiCallback cb) {
         service.submitApplyById(token, body("applyId", applyId), cb);
     }
 
     /** Deletes an apply that failed valuation. */
-    public void passApply(String token, int applyId, ApiCallback cb) {
+    public void deleteApply(String token, int applyId, ApiCallback cb) {
         service.deleteApply(token, body("applyId", applyId), cb);
     }
 
@@ -234,7 +234,7 @@ public class ApiRequests {
     }
 
     /** Declines the final valuation; the item is sent back. */
-    public void revokeApply(String token, int applyId, String reason, ApiCallback cb) {
+    public void disagreeValuation(String token, int applyId, String reason, ApiCallback cb) {
         service.disagreeValuation(token, body("applyId", applyId, "reason", reason), cb);
     }
 
@@ -244,12 +244,12 @@ public class ApiRequests {
     }
 
     /** Accepts the final valuation. */
-    public void fetchApplyProgress(String token, int applyId, ApiCallback cb) {
+    public void agreeValuation(String token, int applyId, ApiCallback cb) {
         service.agreeValuation(token, body("applyId", applyId), cb);
     }
 
     /** Confirms that the returned item arrived. */
-    public void repostApply(String token, int applyId, ApiCallback cb) {
+    public void receiveToExpress(String token, int applyId, ApiCallback cb) {
         service.receiveToExpress(token, body("applyId", applyId), cb);
     }
 

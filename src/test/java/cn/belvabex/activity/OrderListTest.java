@@ -144,7 +144,7 @@ public class OrderListTest {
         pay(order());
         ship(pay(order()), "SF2705");
         int done = ship(pay(order()), "SF2715");
-        call(cb -> api.urgeDelivery(token, done, cb));
+        call(cb -> api.completeOrder(token, done, cb));
         int cancelled = order();
         call(cb -> api.cancelOrder(token, cancelled, "", cb));
         open(0);
@@ -236,7 +236,7 @@ public class OrderListTest {
     }
 
     private int pay(int id) throws Exception {
-        call(cb -> api.payOrder(token, id, cb));
+        call(cb -> api.freezeBalance(token, id, cb));
         Main.admin("payFee", "orderId", id);
         call(cb -> api.confirmPayment(token, id, cb));
         return id;
