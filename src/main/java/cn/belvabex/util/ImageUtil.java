@@ -73,7 +73,7 @@ public class ImageUtil {
 		return BitmapFactory.decodeFile(src, options);
 	}
 
-	public static Uri capturePhoto(Activity a) {
+	public static Uri capturePhoto(Activity activity) {
 		Uri takePhotoUri;
 		Calendar c = Calendar.getInstance();
 		File root = new File(Environment.getExternalStorageDirectory() + "");
@@ -96,7 +96,7 @@ public class ImageUtil {
 		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, takePhotoUri);
 		// 拍照请求码
-		a.startActivityForResult(intent, 2002);
+		activity.startActivityForResult(intent, 2002);
 		return takePhotoUri;
 	}
 
@@ -108,11 +108,11 @@ public class ImageUtil {
 		return dir;
 	}
 
-	public static String compressCroppedImage(Activity a, Intent data) {
+	public static String compressCroppedImage(Activity activity, Intent data) {
 		String path = null;
 		if (data != null) {
 			Uri uri = Crop.getOutput(data);
-			path = getPathFromUri(a, uri);
+			path = getPathFromUri(activity, uri);
 			File f = new File(path);
 			int degree = getExifRotation(path);
 			Bitmap originPhoto = decodeSampledBitmap(path);
@@ -133,8 +133,8 @@ public class ImageUtil {
 		return path;
 	}
 
-	public static String getPathFromUri(Activity a, Uri uri) {
-		ContentResolver resolver = a.getContentResolver();
+	public static String getPathFromUri(Activity activity, Uri uri) {
+		ContentResolver resolver = activity.getContentResolver();
 		Cursor cursor = resolver.query(uri, null, null, null, null);
 		String path = "";
 		if (cursor == null) {
@@ -148,7 +148,7 @@ public class ImageUtil {
 		return path;
 	}
 
-	public static String compressImage(Activity a, String path) {
+	public static String compressImage(Activity activity, String path) {
 		File f = new File(path);
 		int degree = getExifRotation(path);
 		Bitmap originPhoto = decodeSampledBitmap(path);
@@ -182,7 +182,7 @@ public class ImageUtil {
 		return key;
 	}
 
-	public static List<String> compressImages(Activity a, List<String> pathList) {
+	public static List<String> compressImages(Activity activity, List<String> pathList) {
 		FileOutputStream fileOutputStream;
 		List<String> compressPathList = new ArrayList<>();
 		for (String path : pathList) {
@@ -249,10 +249,10 @@ public class ImageUtil {
 		return rotation;
 	}
 
-	public static void cropImage(Activity a, Uri uri) {
+	public static void cropImage(Activity activity, Uri uri) {
 		Calendar c = Calendar.getInstance();
 		File root = new File(Environment.getExternalStorageDirectory(), c.getTimeInMillis() + ".jpg");
-		Uri ouUri = Uri.fromFile(root);
-		new Crop(uri).output(ouUri).asSquare().start(a);
+		Uri outUri = Uri.fromFile(root);
+		new Crop(uri).output(outUri).asSquare().start(activity);
 	}
 }

@@ -168,10 +168,10 @@ public class UiUtil {
 		popupWindow.setFocusable(true);
 		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
 
-		TranslateAnimation a = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
-		a.setInterpolator(new AccelerateInterpolator());
-		a.setDuration(500);
-		popupWindow.getContentView().startAnimation(a);
+		TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
+		animation.setInterpolator(new AccelerateInterpolator());
+		animation.setDuration(500);
+		popupWindow.getContentView().startAnimation(animation);
 
 		popupWindow.showAsDropDown(v);
 	}
