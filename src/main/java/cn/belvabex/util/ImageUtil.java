@@ -231,7 +231,7 @@ public class ImageUtil {
 		int rotation = 0;
 		try {
 			ExifInterface exif = new ExifInterface(path);
-			int rotationInt = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+			int rotationInt = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 			switch (rotationInt) {
 				case ExifInterface.ORIENTATION_ROTATE_90:
 					rotation = 90;
