@@ -486,8 +486,7 @@ public class JsonParser {
 			List<WatchBean> watchList = new ArrayList<WatchBean>();
 			for (int i = 0; i < watchArr.length(); i++) {
 				watch = watchArr.getJSONObject(i);
-				WatchBean b =gson.fromJson(watch.toString(), WatchBean.class);
-				watchList.add(b);
+				watchList.add(gson.fromJson(watch.toString(), WatchBean.class));
 			}
 			map.put("watchList", watchList);
 			map.put("totalPage", response.getString("totalPage"));

@@ -39,13 +39,11 @@ public class UiUtil {
 
 	public static int dpToPx(Resources r,int dp) {
 
-		int px = (int) TypedValue
+		return (int) TypedValue
 				.applyDimension(
 						TypedValue.COMPLEX_UNIT_DIP,
 						dp,
 						r.getDisplayMetrics());
-
-		return px;
 	}
 	public static String formatNumber(double v1){
 		DecimalFormat df=new DecimalFormat("0");
@@ -86,8 +84,7 @@ public class UiUtil {
 		WindowManager wm = (WindowManager) c.getSystemService(Context.WINDOW_SERVICE);
 		DisplayMetrics dm = new DisplayMetrics();
 		wm.getDefaultDisplay().getMetrics(dm);
-		int screenWidth = dm.widthPixels;
-		return screenWidth;
+		return dm.widthPixels;
 	}
 
 	public static int getDisplayWidth(Context c) {
