@@ -188,9 +188,9 @@ public class JsonParser {
 		// On a JSONException the method logs and returns null, because goodsIntro is never
 		// assigned.
 		try {
-			JSONObject goodsIntroArr = response.getJSONObject("goods");
+			JSONObject goodsObj = response.getJSONObject("goods");
 
-			goodsIntro = gson.fromJson(goodsIntroArr.toString(), GoodsBean.class);
+			goodsIntro = gson.fromJson(goodsObj.toString(), GoodsBean.class);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			Logger.error("parse goodsIntro fail");
@@ -215,9 +215,9 @@ public class JsonParser {
 		}
 
 		try {
-			JSONObject goodsIntroArr = response.getJSONObject("applyInfo");
+			JSONObject applyObj = response.getJSONObject("applyInfo");
 
-			apply = gson.fromJson(goodsIntroArr.toString(), IsThroughApplyBean.class);
+			apply = gson.fromJson(applyObj.toString(), IsThroughApplyBean.class);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			Logger.error("parse apply fail");
@@ -513,9 +513,9 @@ public class JsonParser {
 		}
 
 		try {
-			JSONObject addressObj = response.getJSONObject("recharge");
+			JSONObject rechargeObj = response.getJSONObject("recharge");
 
-			recharge = gson.fromJson(addressObj.toString(), RechargeBean.class);
+			recharge = gson.fromJson(rechargeObj.toString(), RechargeBean.class);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			Logger.error("parse recharge fail");
