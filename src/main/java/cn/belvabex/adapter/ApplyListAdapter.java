@@ -92,7 +92,7 @@ public class ApplyListAdapter extends RecyclerView.Adapter<ApplyListAdapter.Simp
             holder.btnApply.setText("申请发布");
             holder.btnApply.setVisibility(View.VISIBLE);
             holder.btnCancelApply.setVisibility(View.GONE);
-            holder.btnApply.setOnClickListener(new ApplyRejectListener(this, position));
+            holder.btnApply.setOnClickListener(new ApplySubmitListener(this, position));
 
         } else if (bean.getStatus() == 10) {
             holder.tvApplyStatus.setText("系统审核未通过");
@@ -101,7 +101,7 @@ public class ApplyListAdapter extends RecyclerView.Adapter<ApplyListAdapter.Simp
             holder.btnCancelApply.setVisibility(View.GONE);
             holder.btnApply.setVisibility(View.VISIBLE);
             holder.btnApply.setText("删除发布");
-            holder.btnApply.setOnClickListener(new ApplyPassListener(this, position));
+            holder.btnApply.setOnClickListener(new ApplyDeleteListener(this, position));
 
 
         } else if (bean.getStatus() == 30) {
@@ -180,7 +180,7 @@ public class ApplyListAdapter extends RecyclerView.Adapter<ApplyListAdapter.Simp
             holder.btnCancelApply.setOnClickListener(new ApplyExpressTrackListener(this, bean));
             holder.btnApply.setVisibility(View.VISIBLE);
             holder.btnApply.setText("确认收货");
-            holder.btnApply.setOnClickListener(new ApplyRepostListener(this, position));
+            holder.btnApply.setOnClickListener(new ApplyConfirmReceiptListener(this, position));
         } else if (bean.getStatus() == 130) {
             holder.tvBrandId.setText(bean.getApplyNo());
             holder.tvApplyStatus.setText("您已确认收货");
