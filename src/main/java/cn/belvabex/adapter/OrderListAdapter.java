@@ -130,7 +130,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Simp
                 holder.tvBottomLeft.setOnClickListener(new OrderExpressClickListener(this, bean));
 
                 holder.tvBottomRight.setText("确认收货");
-                holder.tvBottomRight.setOnClickListener(new OrderUrgeListener(this, bean, position));
+                holder.tvBottomRight.setOnClickListener(new OrderConfirmReceiptListener(this, bean, position));
                 holder.tvBottomRight.setBackgroundResource(R.drawable.bg_order_btn_red);
                 holder.line.setVisibility(View.VISIBLE);
                 holder.tvBottomRight.setTextColor(activity.getResources().getColor(R.color.order_status));
@@ -209,11 +209,11 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Simp
          * outcome reports through listener.
          */
         int position;
-        int retryCount;
+        int action;
 
-        public OrderRequestCallback(int position, int retryCount) {
+        public OrderRequestCallback(int position, int action) {
             this.position = position;
-            this.retryCount = retryCount;
+            this.action = action;
         }
 
         @Override

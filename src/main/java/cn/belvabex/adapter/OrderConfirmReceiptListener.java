@@ -5,15 +5,16 @@ import android.view.View;
 import cn.belvabex.javabean.OrderBean;
 
 /**
- * Urges delivery of this order. RequestCallback code 3 handles the reply for this row's position.
+ * Confirms receipt of this order. RequestCallback code 3 handles the reply for this row's
+ * position.
  */
-class OrderUrgeListener implements View.OnClickListener
+class OrderConfirmReceiptListener implements View.OnClickListener
 {
     final OrderListAdapter adapter;
     final OrderBean order;
     final int position;
 
-    OrderUrgeListener(OrderListAdapter adapter, OrderBean order, int position)
+    OrderConfirmReceiptListener(OrderListAdapter adapter, OrderBean order, int position)
     {
         this.adapter = adapter;
         this.order = order;
@@ -23,7 +24,7 @@ class OrderUrgeListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // 催发货
+        // 确认收货
         adapter.activity.getApiRequests().urgeDelivery(adapter.activity.getSessionPrefs().getToken(), order.getId(), adapter.new OrderRequestCallback(position, 3));
     }
 }
