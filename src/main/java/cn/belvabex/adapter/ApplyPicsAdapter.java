@@ -63,7 +63,7 @@ public class ApplyPicsAdapter extends RecyclerView.Adapter<ApplyPicsAdapter.Simp
     /**
      * 图片的点击事件
      */
-    View.OnClickListener onPicClickListener = new DeletePicListener(this);
+    View.OnClickListener onPicClickListener = new PicClickListener(this);
 
     public Uri getUri() {
         return uri;

@@ -11,9 +11,9 @@ import cn.belvabex.util.ToastUtil;
  * Starts the album picker, capped so the total stays within the limit.
  */
 class PickPhotoClickListener implements View.OnClickListener {
-    final DeletePicListener parent;
+    final PicClickListener parent;
 
-    PickPhotoClickListener(DeletePicListener parent) {
+    PickPhotoClickListener(PicClickListener parent) {
         this.parent = parent;
     }
 

@@ -9,9 +9,9 @@ import cn.belvabex.util.ToastUtil;
  * Starts the camera unless the photo limit is reached.
  */
 class TakePhotoClickListener implements View.OnClickListener {
-    final DeletePicListener parent;
+    final PicClickListener parent;
 
-    TakePhotoClickListener(DeletePicListener parent) {
+    TakePhotoClickListener(PicClickListener parent) {
         this.parent = parent;
     }
 

@@ -10,11 +10,11 @@ import cn.belvabex.activity.GoodsPicsActivity;
  * Handles taps on a photo cell. What happens depends on the entry and on the adapter's editable
  * flag.
  */
-class DeletePicListener implements View.OnClickListener {
+class PicClickListener implements View.OnClickListener {
     final ApplyPicsAdapter adapter;
 
-    DeletePicListener(ApplyPicsAdapter uAdapter) {
-        this.adapter = uAdapter;
+    PicClickListener(ApplyPicsAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
