@@ -2,8 +2,6 @@ package cn.belvabex.adapter;
 
 import android.view.View;
 
-import cn.belvabex.javabean.IsThroughApplyBean;
-
 /**
  * Keeps a list position rather than the bean, so it acts on whatever item sits at that position
  * when clicked.
@@ -21,6 +19,6 @@ class AgreeFinalPriceListener implements View.OnClickListener {
     public void onClick(View view) {
         // The session password and item id go to the request; the callback carries the same
         // position.
-        this.adapter.activity.getApiRequests().fetchApplyProgress(this.adapter.activity.getSessionPrefs().getPassword(), ((IsThroughApplyBean) this.adapter.items.get(this.position)).getId(), this.adapter.new ApplyRequestCallback(2, this.position));
+        this.adapter.activity.getApiRequests().fetchApplyProgress(this.adapter.activity.getSessionPrefs().getPassword(), this.adapter.items.get(this.position).getId(), this.adapter.new ApplyRequestCallback(2, this.position));
     }
 }

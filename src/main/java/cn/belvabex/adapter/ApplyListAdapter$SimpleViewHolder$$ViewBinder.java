@@ -1,6 +1,5 @@
 package cn.belvabex.adapter;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -17,14 +16,14 @@ import cn.belvabex.R;
  */
 public class ApplyListAdapter$SimpleViewHolder$$ViewBinder<T extends ApplyListAdapter.SimpleViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.tvApplyTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_apply_title, "field 'tvApplyTitle'"), R.id.tv_apply_title, "field 'tvApplyTitle'");
-        target.ivApplyPic = finder.castView((View) finder.findRequiredView(source, R.id.iv_apply_pic, "field 'ivApplyPic'"), R.id.iv_apply_pic, "field 'ivApplyPic'");
-        target.tvApplyStatus = finder.castView((View) finder.findRequiredView(source, R.id.tv_apply_status, "field 'tvApplyStatus'"), R.id.tv_apply_status, "field 'tvApplyStatus'");
-        target.btnCancelApply = finder.castView((View) finder.findRequiredView(source, R.id.btn_cancel_apply, "field 'btnCancelApply'"), R.id.btn_cancel_apply, "field 'btnCancelApply'");
-        target.btnApply = finder.castView((View) finder.findRequiredView(source, R.id.btn_apply, "field 'btnApply'"), R.id.btn_apply, "field 'btnApply'");
-        target.rlApplyItem = finder.castView((View) finder.findRequiredView(source, R.id.rl_apply_item, "field 'rlApplyItem'"), R.id.rl_apply_item, "field 'rlApplyItem'");
-        target.tvBrandId = finder.castView((View) finder.findRequiredView(source, R.id.tv_brand_id, "field 'tvBrandId'"), R.id.tv_brand_id, "field 'tvBrandId'");
-        target.rlColor = finder.castView((View) finder.findRequiredView(source, R.id.rl_color, "field 'rlColor'"), R.id.rl_color, "field 'rlColor'");
+        target.tvApplyTitle = finder.castView(finder.findRequiredView(source, R.id.tv_apply_title, "field 'tvApplyTitle'"), R.id.tv_apply_title, "field 'tvApplyTitle'");
+        target.ivApplyPic = finder.castView(finder.findRequiredView(source, R.id.iv_apply_pic, "field 'ivApplyPic'"), R.id.iv_apply_pic, "field 'ivApplyPic'");
+        target.tvApplyStatus = finder.castView(finder.findRequiredView(source, R.id.tv_apply_status, "field 'tvApplyStatus'"), R.id.tv_apply_status, "field 'tvApplyStatus'");
+        target.btnCancelApply = finder.castView(finder.findRequiredView(source, R.id.btn_cancel_apply, "field 'btnCancelApply'"), R.id.btn_cancel_apply, "field 'btnCancelApply'");
+        target.btnApply = finder.castView(finder.findRequiredView(source, R.id.btn_apply, "field 'btnApply'"), R.id.btn_apply, "field 'btnApply'");
+        target.rlApplyItem = finder.castView(finder.findRequiredView(source, R.id.rl_apply_item, "field 'rlApplyItem'"), R.id.rl_apply_item, "field 'rlApplyItem'");
+        target.tvBrandId = finder.castView(finder.findRequiredView(source, R.id.tv_brand_id, "field 'tvBrandId'"), R.id.tv_brand_id, "field 'tvBrandId'");
+        target.rlColor = finder.castView(finder.findRequiredView(source, R.id.rl_color, "field 'rlColor'"), R.id.rl_color, "field 'rlColor'");
     }
 
     /**

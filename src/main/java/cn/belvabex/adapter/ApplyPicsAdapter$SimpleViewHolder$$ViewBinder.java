@@ -1,6 +1,5 @@
 package cn.belvabex.adapter;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.ButterKnife;
@@ -13,7 +12,7 @@ import cn.belvabex.R;
  */
 public class ApplyPicsAdapter$SimpleViewHolder$$ViewBinder<T extends ApplyPicsAdapter.SimpleViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.ivApplyPic = finder.castView((View) finder.findRequiredView(source, R.id.iv_apply_pic, "field 'ivApplyPic'"), R.id.iv_apply_pic, "field 'ivApplyPic'");
+        target.ivApplyPic = finder.castView(finder.findRequiredView(source, R.id.iv_apply_pic, "field 'ivApplyPic'"), R.id.iv_apply_pic, "field 'ivApplyPic'");
     }
 
     @Override public void unbind(T target) {

@@ -79,7 +79,7 @@ class CartItemClickListener implements View.OnClickListener
                 }
                 else
                 {
-                    adapter.activity.setRightText((CharSequence) "完成");
+                    adapter.activity.setRightText("完成");
                     adapter.editMode = true;
                 }
                 // Copies editMode into every item so each row draws its editing state.

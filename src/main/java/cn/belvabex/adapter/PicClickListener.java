@@ -24,7 +24,7 @@ class PicClickListener implements View.OnClickListener {
         // Only the photo view reacts; other ids are ignored.
         if (view.getId() == R.id.iv_apply_pic) {
             // The "default" entry is the placeholder for adding a new photo
-            if (((String) this.adapter.pics.get(position)).equals("default")) {
+            if (this.adapter.pics.get(position).equals("default")) {
                 this.adapter.activity.showAlertDialog("选取照片", "", "选取相册", new PickPhotoClickListener(this), "拍摄照片", new TakePhotoClickListener(this), -1);
             } else if (this.adapter.editable) {
                 this.adapter.removeAt(position);
@@ -34,7 +34,7 @@ class PicClickListener implements View.OnClickListener {
             } else {
                 // Read-only mode opens that single photo in the viewer along with its index.
                 Intent intent = new Intent(this.adapter.activity, GoodsPicsActivity.class);
-                intent.putExtra("pics", (String) this.adapter.pics.get(position));
+                intent.putExtra("pics", this.adapter.pics.get(position));
                 intent.putExtra("position", position);
                 this.adapter.activity.startActivity(intent);
             }
