@@ -23,11 +23,11 @@ class ApplyTipDialogListener implements View.OnClickListener
             return;
         }
         // This is an information-only dialog with a single positive button. The negative button
-        // gets 8 with no text, drawable or listener.
+        // gets View.GONE with no text, drawable or listener.
         adapter.applyAcDialog.setContent("亲爱的小伙伴，我们已经感受到您急迫的心情，我们会尽快为您寄回!")
                 .setTopMargin(42)
-                .setRightButton(0, "知道了", R.drawable.consign_popup_btn_1, new ApplyTipDismissListener(this))
-                .setLeftButton(8, null, 0, null);
+                .setRightButton(View.VISIBLE, "知道了", R.drawable.consign_popup_btn_1, new ApplyTipDismissListener(this))
+                .setLeftButton(View.GONE, null, 0, null);
         FragmentTransaction transaction = adapter.activity.getSupportFragmentManager().beginTransaction();
         transaction.add(adapter.applyAcDialog, null);
         transaction.commitNowAllowingStateLoss();

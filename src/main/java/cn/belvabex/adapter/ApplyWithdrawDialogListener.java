@@ -30,8 +30,8 @@ class ApplyWithdrawDialogListener implements View.OnClickListener
         adapter.applyAcDialog.setContent("您确定要撤销这次发布吗")
                 .setTopMargin(56)
                 .setCentered(true)
-                .setRightButton(0, "确认撤销", R.drawable.consign_popup_btn_1, new ApplyWithdrawConfirmListener(this))
-                .setLeftButton(0, "我点错了", R.drawable.consign_popup_btn_2, new ApplyWithdrawDismissListener(this));
+                .setRightButton(View.VISIBLE, "确认撤销", R.drawable.consign_popup_btn_1, new ApplyWithdrawConfirmListener(this))
+                .setLeftButton(View.VISIBLE, "我点错了", R.drawable.consign_popup_btn_2, new ApplyWithdrawDismissListener(this));
         FragmentTransaction transaction = adapter.activity.getSupportFragmentManager().beginTransaction();
         transaction.add(adapter.applyAcDialog, null);
         // commitNowAllowingStateLoss adds the dialog at once, even after the activity saved its
