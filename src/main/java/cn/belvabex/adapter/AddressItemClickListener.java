@@ -39,11 +39,9 @@ class AddressItemClickListener implements View.OnClickListener
                 Address address = adapter.addresses.get(position_item);
                 //得到地址的ID
                 Log.i("addressId",""+address.getId());
-                //地址的ID
-                Address address1 = adapter.addresses.get(position_item);
                 // The chosen id is reported only if a listener is set, but the activity finishes
                 // either way.
-                if (adapter.onChooseListener != null) adapter.onChooseListener.onChoose(address1.getId());
+                if (adapter.onChooseListener != null) adapter.onChooseListener.onChoose(address.getId());
                 adapter.activity.finish();
                 break;
 

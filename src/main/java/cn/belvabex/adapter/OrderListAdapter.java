@@ -146,10 +146,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Simp
         }
         // The count is the number of goods lines, not the sum of their quantities. Two goods of
         // quantity 3 each show 2.
-        String s = String.format(
+        holder.tvGoodsNum.setText(String.format(
                 activity.getResources().getString(R.string.item_order_all_goods_num),
-                String.valueOf(bean.getGoodsList().size()));
-        holder.tvGoodsNum.setText(s);
+                String.valueOf(bean.getGoodsList().size())));
         holder.tvOrderPrice.setText(String.format(
                 activity.getResources().getString(R.string.item_order_all_item_price),
                 UiUtil.formatNumber(bean.getPayPrice())));

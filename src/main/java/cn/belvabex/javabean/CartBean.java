@@ -46,7 +46,6 @@ public class CartBean implements Serializable{
     public static boolean selectAll(List<CartBean> goodsList, boolean allSelect, ImageView imageView) {
         // allSelect is the current state. Every item gets its opposite, and the new state is
         // returned: true clears all and returns false.
-        boolean result;
 
         // 点击全选按钮，则所有同类的item选择按钮也跟着全选或者取消全选
         // 包括：如果是全选了，则点击全选按钮则取消全选；如果是没有全选，点击全选按钮则全选
@@ -54,9 +53,8 @@ public class CartBean implements Serializable{
             goodsList.get(i).setIsSelect(!allSelect);
         }
         checkItem(!allSelect, imageView);
-        result = !allSelect;
 
-        return result;
+        return !allSelect;
     }
 
     /**
