@@ -42,10 +42,10 @@ public class ConsumeHistoryAdapter extends RecyclerView.Adapter<ConsumeHistoryAd
     public void onBindViewHolder(SimpleViewHolder holder, int position) {
 
         BalanceBean bean = beans.get(position);
-        SimpleDateFormat sdr=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // getTime() is read as milliseconds since the epoch and printed in the device's default
         // time zone. For example, 0 gives 1970-01-01 00:00:00 on a UTC device.
-        holder.date.setText(sdr.format(new Date(bean.getTime())));
+        holder.date.setText(dateFormat.format(new Date(bean.getTime())));
         holder.name.setText(bean.getType_name());
         // Both branches set the colour, the sign and the icon, so a recycled row never keeps the
         // look of its previous record.

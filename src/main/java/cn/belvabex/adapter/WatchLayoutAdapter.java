@@ -71,9 +71,9 @@ public class WatchLayoutAdapter extends RecyclerView.Adapter{
         // pics is a comma-separated list and only its first entry is shown. For example,
         // "a.jpg,b.jpg" loads a.jpg, while ",b.jpg" loads nothing.
         if (!TextUtils.isEmpty(bean.getPics())) {
-            String s = bean.getPics().split(",")[0];
-            if (!TextUtils.isEmpty(s)) {
-                ImageLoader.getInstance().displayImage(s, holder.ivGoodsPic);
+            String url = bean.getPics().split(",")[0];
+            if (!TextUtils.isEmpty(url)) {
+                ImageLoader.getInstance().displayImage(url, holder.ivGoodsPic);
             }
         }
         // The price goes through UiUtil.formatNumber and is then placed into the format string

@@ -166,11 +166,11 @@ public class CartBean implements Serializable{
     /**
      * 增加或减少商品个数
      */
-    public static void addOrReduceGoodsNum(boolean flag, CartBean cartBean, TextView textView) {
+    public static void addOrReduceGoodsNum(boolean increase, CartBean cartBean, TextView textView) {
         // The text must hold an integer or parseInt throws. The count stays between 1 and the
         // goods' surNum.
         int num = Integer.parseInt(textView.getText().toString().trim());
-        if (flag) {
+        if (increase) {
             int surNum = cartBean.getGoods().getSurNum();
             if (num < surNum) {
                 num += 1;
