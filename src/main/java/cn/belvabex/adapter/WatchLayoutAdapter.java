@@ -66,7 +66,7 @@ public class WatchLayoutAdapter extends RecyclerView.Adapter{
     }
 
 
-    public void bindViewHolder(SimpleViewHolder holder, int position) {
+    public void bindItem(SimpleViewHolder holder, int position) {
         WatchBean bean = items.get(position);
         // pics is a comma-separated list and only its first entry is shown. For example,
         // "a.jpg,b.jpg" loads a.jpg, while ",b.jpg" loads nothing.
@@ -90,7 +90,7 @@ public class WatchLayoutAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This cast holds because onCreateViewHolder only ever returns SimpleViewHolder.
-        bindViewHolder((SimpleViewHolder) holder, position);
+        bindItem((SimpleViewHolder) holder, position);
     }
 
     @Override
