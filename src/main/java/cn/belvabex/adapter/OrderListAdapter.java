@@ -130,7 +130,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Simp
                 holder.tvBottomLeft.setOnClickListener(new OrderExpressClickListener(this, bean));
 
                 holder.tvBottomRight.setText("确认收货");
-                holder.tvBottomRight.setOnClickListener(new OrderUrgeListener(this, bean, position));
+                holder.tvBottomRight.setOnClickListener(new OrderConfirmReceiptListener(this, bean, position));
                 holder.tvBottomRight.setBackgroundResource(R.drawable.bg_order_btn_red);
                 holder.line.setVisibility(View.VISIBLE);
                 holder.tvBottomRight.setTextColor(activity.getResources().getColor(R.color.order_status));
@@ -146,10 +146,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Simp
         }
         // The count is the number of goods lines, not the sum of their quantities. Two goods of
         // quantity 3 each show 2.
-        String s = String.format(
+        holder.tvGoodsNum.setText(String.format(
                 activity.getResources().getString(R.string.item_order_all_goods_num),
-                String.valueOf(bean.getGoodsList().size()));
-        holder.tvGoodsNum.setText(s);
+                String.valueOf(bean.getGoodsList().size())));
         holder.tvOrderPrice.setText(String.format(
                 activity.getResources().getString(R.string.item_order_all_item_price),
                 UiUtil.formatNumber(bean.getPayPrice())));
@@ -209,11 +208,11 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Simp
          * outcome reports through listener.
          */
         int position;
-        int retryCount;
+        int action;
 
-        public OrderRequestCallback(int position, int retryCount) {
+        public OrderRequestCallback(int position, int action) {
             this.position = position;
-            this.retryCount = retryCount;
+            this.action = action;
         }
 
         @Override

@@ -66,14 +66,14 @@ public class WatchLayoutAdapter extends RecyclerView.Adapter{
     }
 
 
-    public void bindViewHolder(SimpleViewHolder holder, int position) {
+    public void bindItem(SimpleViewHolder holder, int position) {
         WatchBean bean = items.get(position);
         // pics is a comma-separated list and only its first entry is shown. For example,
         // "a.jpg,b.jpg" loads a.jpg, while ",b.jpg" loads nothing.
         if (!TextUtils.isEmpty(bean.getPics())) {
-            String s = bean.getPics().split(",")[0];
-            if (!TextUtils.isEmpty(s)) {
-                ImageLoader.getInstance().displayImage(s, holder.ivGoodsPic);
+            String url = bean.getPics().split(",")[0];
+            if (!TextUtils.isEmpty(url)) {
+                ImageLoader.getInstance().displayImage(url, holder.ivGoodsPic);
             }
         }
         // The price goes through UiUtil.formatNumber and is then placed into the format string
@@ -90,7 +90,7 @@ public class WatchLayoutAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This cast holds because onCreateViewHolder only ever returns SimpleViewHolder.
-        bindViewHolder((SimpleViewHolder) holder, position);
+        bindItem((SimpleViewHolder) holder, position);
     }
 
     @Override

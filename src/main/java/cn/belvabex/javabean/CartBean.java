@@ -46,7 +46,6 @@ public class CartBean implements Serializable{
     public static boolean selectAll(List<CartBean> goodsList, boolean allSelect, ImageView imageView) {
         // allSelect is the current state. Every item gets its opposite, and the new state is
         // returned: true clears all and returns false.
-        boolean result;
 
         // 点击全选按钮，则所有同类的item选择按钮也跟着全选或者取消全选
         // 包括：如果是全选了，则点击全选按钮则取消全选；如果是没有全选，点击全选按钮则全选
@@ -54,9 +53,8 @@ public class CartBean implements Serializable{
             goodsList.get(i).setIsSelect(!allSelect);
         }
         checkItem(!allSelect, imageView);
-        result = !allSelect;
 
-        return result;
+        return !allSelect;
     }
 
     /**
@@ -168,11 +166,11 @@ public class CartBean implements Serializable{
     /**
      * 增加或减少商品个数
      */
-    public static void addOrReduceGoodsNum(boolean flag, CartBean cartBean, TextView textView) {
+    public static void addOrReduceGoodsNum(boolean increase, CartBean cartBean, TextView textView) {
         // The text must hold an integer or parseInt throws. The count stays between 1 and the
         // goods' surNum.
         int num = Integer.parseInt(textView.getText().toString().trim());
-        if (flag) {
+        if (increase) {
             int surNum = cartBean.getGoods().getSurNum();
             if (num < surNum) {
                 num += 1;
