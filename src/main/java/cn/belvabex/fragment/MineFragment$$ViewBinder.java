@@ -49,8 +49,8 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
     target.tvNoAddress = finder.castView(view, R.id.tv_no_address, "field 'tvNoAddress'");
     view = finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'");
     target.tvPhone = finder.castView(view, R.id.tv_phone, "field 'tvPhone'");
-    view = finder.findRequiredView(source, R.id.btn_logout, "field 'quitbBtnLogout' and method 'logout'");
-    target.quitbBtnLogout = finder.castView(view, R.id.btn_logout, "field 'quitbBtnLogout'");
+    view = finder.findRequiredView(source, R.id.btn_logout, "field 'btnLogout' and method 'logout'");
+    target.btnLogout = finder.castView(view, R.id.btn_logout, "field 'btnLogout'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.logout();
@@ -172,6 +172,6 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
     target.llReceiveAddress = null;
     target.tvNoAddress = null;
     target.tvPhone = null;
-    target.quitbBtnLogout = null;
+    target.btnLogout = null;
   }
 }

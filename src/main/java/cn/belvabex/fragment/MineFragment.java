@@ -69,7 +69,7 @@ public class MineFragment extends BaseFragment {
     @Bind(R.id.tv_phone)
     TextView tvPhone;
     @Bind(R.id.btn_logout)
-    TextView quitbBtnLogout;
+    TextView btnLogout;
 
     private User user;
     private Intent intent;
@@ -148,7 +148,7 @@ public class MineFragment extends BaseFragment {
             Log.e("LEO", "refreshData");
             loadBalance();
             llAccountInfo.setVisibility(View.VISIBLE);
-            quitbBtnLogout.setVisibility(View.VISIBLE);
+            btnLogout.setVisibility(View.VISIBLE);
             tvGoToLogin.setVisibility(View.GONE);
         } else {
             Log.e("LEO", "refreshData");
@@ -156,7 +156,7 @@ public class MineFragment extends BaseFragment {
             tvGoToLogin.setVisibility(View.VISIBLE);
             // INVISIBLE keeps the logout button's space in the layout, unlike the GONE used for
             // the other views.
-            quitbBtnLogout.setVisibility(View.INVISIBLE);
+            btnLogout.setVisibility(View.INVISIBLE);
         }
         // refreshAddress reads the user field, so it must run after that field is set above.
         refreshAddress();
