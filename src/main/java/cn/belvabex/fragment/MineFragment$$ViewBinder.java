@@ -12,7 +12,7 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
     View view;
     // findRequiredView fails, quoting the given description, if fragment_mine has no view with
     // this id. Every id below must therefore exist in the layout.
-    view = finder.findRequiredView(source, R.id.iv_portrait, "field 'ivPortrait' and method 'rl'");
+    view = finder.findRequiredView(source, R.id.iv_portrait, "field 'ivPortrait' and method 'editProfile'");
     // castView casts to the field's declared type. A view of another type fails with a message
     // naming the field.
     target.ivPortrait = finder.castView(view, R.id.iv_portrait, "field 'ivPortrait'");
@@ -20,7 +20,7 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
     // has been posted back through the main loop, so a double tap does not open two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.rl();
+        target.editProfile();
       }
     });
     // These views are bound to fields only and get no listener.
@@ -117,10 +117,10 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
         target.watchHistory();
       }
     });
-    view = finder.findRequiredView(source, R.id.item_help, "method 'setItemHelp'");
+    view = finder.findRequiredView(source, R.id.item_help, "method 'itemHelp'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.setItemHelp();
+        target.itemHelp();
       }
     });
     view = finder.findRequiredView(source, R.id.tv_apply_all, "method 'applyAll'");

@@ -236,7 +236,7 @@ public class MineFragment extends BaseFragment {
 
     // 修改用户个人信息
     @OnClick(R.id.iv_portrait)
-    void rl() {
+    void editProfile() {
         // Unlike the other gates, a logged-out tap here only shows a toast and does not start
         // login.
         if (getDbManager().loadUser() != null) {
@@ -377,7 +377,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @OnClick({R.id.item_help})
-    void setItemHelp() {
+    void itemHelp() {
         // Help and About open without a login check.
         activity.startActivityOf(MeHelpCentryActivity.class);
     }

@@ -5,19 +5,19 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that calls fragment.setItemHelp; the clicked view is not passed.
+ * Debounced click that calls fragment.itemHelp; the clicked view is not passed.
  */
-class MineSetItemHelpClick extends DebouncingOnClickListener {
+class MineItemHelpClick extends DebouncingOnClickListener {
   final MineFragment$$ViewBinder binder;
 
   final MineFragment fragment;
 
-  MineSetItemHelpClick(MineFragment$$ViewBinder binder, MineFragment fragment) {
+  MineItemHelpClick(MineFragment$$ViewBinder binder, MineFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
   }
 
   @Override public void doClick(View view) {
-    fragment.setItemHelp();
+    fragment.itemHelp();
   }
 }

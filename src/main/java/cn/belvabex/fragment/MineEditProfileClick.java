@@ -5,19 +5,19 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that calls fragment.rl; the clicked view is not passed.
+ * Debounced click that calls fragment.editProfile; the clicked view is not passed.
  */
-class MineRlClick extends DebouncingOnClickListener {
+class MineEditProfileClick extends DebouncingOnClickListener {
   final MineFragment$$ViewBinder binder;
 
   final MineFragment fragment;
 
-  MineRlClick(MineFragment$$ViewBinder binder, MineFragment fragment) {
+  MineEditProfileClick(MineFragment$$ViewBinder binder, MineFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
   }
 
   @Override public void doClick(View view) {
-    fragment.rl();
+    fragment.editProfile();
   }
 }
