@@ -3,7 +3,6 @@ package cn.belvabex.fragment;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingOnClickListener;
 
 import cn.belvabex.R;
 
@@ -16,13 +15,10 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
     // castView casts to the field's declared type. A view of another type fails with a message
     // naming the field.
     target.ivPortrait = finder.castView(view, R.id.iv_portrait, "field 'ivPortrait'");
-    // DebouncingOnClickListener ignores further clicks on any such listener until the current one
-    // has been posted back through the main loop, so a double tap does not open two screens.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.editProfile();
-      }
-    });
+    // The Mine...Click listeners extend DebouncingOnClickListener, which ignores further clicks
+    // until the current one has been posted back through the main loop, so a double tap does not
+    // open two screens.
+    view.setOnClickListener(new MineEditProfileClick(this, target));
     // These views are bound to fields only and get no listener.
     view = finder.findRequiredView(source, R.id.tv_balance, "field 'tvBalance'");
     target.tvBalance = finder.castView(view, R.id.tv_balance, "field 'tvBalance'");
@@ -30,11 +26,7 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
     target.llAccountInfo = finder.castView(view, R.id.ll_account_info, "field 'llAccountInfo'");
     view = finder.findRequiredView(source, R.id.tv_go_to_login, "field 'tvGoToLogin' and method 'goToLogin'");
     target.tvGoToLogin = finder.castView(view, R.id.tv_go_to_login, "field 'tvGoToLogin'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.goToLogin();
-      }
-    });
+    view.setOnClickListener(new MineGoToLoginClick(this, target));
     view = finder.findRequiredView(source, R.id.ll_mine, "field 'llMine'");
     target.llMine = finder.castView(view, R.id.ll_mine, "field 'llMine'");
     view = finder.findRequiredView(source, R.id.iv_address, "field 'ivAddress'");
@@ -51,108 +43,40 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
     target.tvPhone = finder.castView(view, R.id.tv_phone, "field 'tvPhone'");
     view = finder.findRequiredView(source, R.id.btn_logout, "field 'btnLogout' and method 'logout'");
     target.btnLogout = finder.castView(view, R.id.btn_logout, "field 'btnLogout'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.logout();
-      }
-    });
+    view.setOnClickListener(new MineLogoutClick(this, target));
     // From here on, views get a click handler but no field, so unbind below never touches them.
     view = finder.findRequiredView(source, R.id.item_apply, "method 'goToCompleteApply'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.goToCompleteApply();
-      }
-    });
+    view.setOnClickListener(new MineGoToCompleteApplyClick(this, target));
     view = finder.findRequiredView(source, R.id.tv_order_all, "method 'orderAll'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.orderAll();
-      }
-    });
+    view.setOnClickListener(new MineOrderAllClick(this, target));
     view = finder.findRequiredView(source, R.id.ll_paying, "method 'paying'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.paying();
-      }
-    });
+    view.setOnClickListener(new MinePayingClick(this, target));
     view = finder.findRequiredView(source, R.id.ll_sending, "method 'sending'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.sending();
-      }
-    });
+    view.setOnClickListener(new MineSendingClick(this, target));
     view = finder.findRequiredView(source, R.id.ll_receiving, "method 'receiving'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.receiving();
-      }
-    });
+    view.setOnClickListener(new MineReceivingClick(this, target));
     view = finder.findRequiredView(source, R.id.ll_complete, "method 'complete'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.complete();
-      }
-    });
+    view.setOnClickListener(new MineCompleteClick(this, target));
     view = finder.findRequiredView(source, R.id.tv_address_manager, "method 'addressManager'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.addressManager();
-      }
-    });
+    view.setOnClickListener(new MineAddressManagerClick(this, target));
     view = finder.findRequiredView(source, R.id.item_balance, "method 'itemBalance'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.itemBalance();
-      }
-    });
+    view.setOnClickListener(new MineItemBalanceClick(this, target));
     view = finder.findRequiredView(source, R.id.item_about, "method 'itemAbout'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.itemAbout();
-      }
-    });
+    view.setOnClickListener(new MineItemAboutClick(this, target));
     view = finder.findRequiredView(source, R.id.item_history, "method 'watchHistory'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.watchHistory();
-      }
-    });
+    view.setOnClickListener(new MineWatchHistoryClick(this, target));
     view = finder.findRequiredView(source, R.id.item_help, "method 'itemHelp'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.itemHelp();
-      }
-    });
+    view.setOnClickListener(new MineItemHelpClick(this, target));
     view = finder.findRequiredView(source, R.id.tv_apply_all, "method 'applyAll'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.applyAll();
-      }
-    });
+    view.setOnClickListener(new MineApplyAllClick(this, target));
     view = finder.findRequiredView(source, R.id.ll_wait_apply, "method 'waitApply'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.waitApply();
-      }
-    });
+    view.setOnClickListener(new MineWaitApplyClick(this, target));
     view = finder.findRequiredView(source, R.id.ll_waiting_agree_apply, "method 'waitingAgreeApply'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.waitingAgreeApply();
-      }
-    });
+    view.setOnClickListener(new MineWaitingAgreeApplyClick(this, target));
     view = finder.findRequiredView(source, R.id.ll_cancel_apply, "method 'cancelApply'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.cancelApply();
-      }
-    });
+    view.setOnClickListener(new MineCancelApplyClick(this, target));
     view = finder.findRequiredView(source, R.id.ll_no_pass_agree, "method 'noPassAgree'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.noPassAgree();
-      }
-    });
+    view.setOnClickListener(new MineNoPassAgreeClick(this, target));
   }
 
   /**
