@@ -10,8 +10,8 @@ class ConfirmClickListener implements View.OnClickListener {
 
     final ApplyEditExpressDialog owner;
 
-    ConfirmClickListener(ApplyEditExpressDialog ApplyEditExpressDialog) {
-        this.owner = ApplyEditExpressDialog;
+    ConfirmClickListener(ApplyEditExpressDialog dialog) {
+        this.owner = dialog;
     }
 
     @Override

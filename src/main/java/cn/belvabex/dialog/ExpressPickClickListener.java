@@ -15,8 +15,8 @@ class ExpressPickClickListener implements View.OnClickListener {
 
     final ApplyEditExpressDialog owner;
 
-    ExpressPickClickListener(ApplyEditExpressDialog ApplyEditExpressDialog) {
-        this.owner = ApplyEditExpressDialog;
+    ExpressPickClickListener(ApplyEditExpressDialog dialog) {
+        this.owner = dialog;
     }
 
     @Override
