@@ -104,15 +104,15 @@ public class ApplyAcDialog extends DialogFragment {
         // buttons sit in a RelativeLayout. With both or neither visible, the layout positions are
         // kept.
         if (leftVisibility == View.VISIBLE && rightVisibility != View.VISIBLE) {
-            RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+            RelativeLayout.LayoutParams centeredParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
-            params1.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            leftButton.setLayoutParams(params1);
+            centeredParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            leftButton.setLayoutParams(centeredParams);
         } else if (leftVisibility != View.VISIBLE && rightVisibility == View.VISIBLE) {
-            RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+            RelativeLayout.LayoutParams centeredParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
-            params1.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            rightButton.setLayoutParams(params1);
+            centeredParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            rightButton.setLayoutParams(centeredParams);
         }
     }
 
