@@ -24,9 +24,9 @@ class MultiUploadCallback implements UpCompletionHandler {
      * it reaches selectedFiles.size(). For example, 3 files show (1/3), (2/3), then close.
      */
     @Override
-    public void complete(String s, ResponseInfo qiniuInfo, JSONObject jsonObject) {
+    public void complete(String key, ResponseInfo qiniuInfo, JSONObject jsonObject) {
         if (qiniuInfo.isOK()) {
-            fragment.picPaths.add(fragment.activity.getString(cn.belvabex.R.string.image_host) + s);
+            fragment.picPaths.add(fragment.activity.getString(cn.belvabex.R.string.image_host) + key);
             fragment.picIndex++;
             if (fragment.picIndex == selectedFiles.size()){
                 fragment.activity.dismissProgressDialog();

@@ -15,14 +15,14 @@ class SingleUploadCallback implements UpCompletionHandler {
     }
 
     /**
-     * The progress dialog is closed in every case. The image URL built from key s is added only
+     * The progress dialog is closed in every case. The image URL built from the key is added only
      * when isOK() is true, and commit state is rechecked either way.
      */
     @Override
-    public void complete(String s, ResponseInfo qiniuInfo, JSONObject jsonObject) {
+    public void complete(String key, ResponseInfo qiniuInfo, JSONObject jsonObject) {
         fragment.activity.dismissProgressDialog();
         if (qiniuInfo.isOK()){
-            fragment.picsAdapter.addPic(fragment.activity.getString(cn.belvabex.R.string.image_host) + s);
+            fragment.picsAdapter.addPic(fragment.activity.getString(cn.belvabex.R.string.image_host) + key);
         } else {
             ToastUtil.showToast("上传失败，请重新选择图片");
         }
