@@ -128,7 +128,7 @@ public class OrderListFragment extends BaseFragment {
                 mPullRefreshRecyclerView.onRefreshComplete();
                 ToastUtil.showToast(msg);
                 if (jsonObject == null) {
-                    ToastUtil.showToast("\u83b7\u53d6\u5931\u8d25");
+                    ToastUtil.showToast("获取失败");
                 } else {
                     Map<String, Object> result = getJsonParser().parseOrderList(jsonObject);
                     List<OrderBean> tempOrders = (List<OrderBean>) result.get("orderList");
