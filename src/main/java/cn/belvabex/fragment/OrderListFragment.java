@@ -62,8 +62,7 @@ public class OrderListFragment extends BaseFragment {
         mPullRefreshRecyclerView.setHeaderLayout(new JingDongHeaderLayout(activity));
         mPullRefreshRecyclerView.setHasPullUpFriction(false);
         recyclerView = mPullRefreshRecyclerView.getRefreshableView();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mPullRefreshRecyclerView.setOnRefreshListener(new OrderListRefreshListener(this));
     }
 
