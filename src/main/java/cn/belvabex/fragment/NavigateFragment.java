@@ -162,7 +162,7 @@ public class NavigateFragment extends BaseFragment implements View.OnClickListen
     final void loadGoods() {
         // LOADING stays until one of the GoodsCallback methods sets CONTENT or ERROR.
         multi_state_view.setViewState(MultiStateView.ViewState.LOADING);
-        multi_state_view.setTryListening(new NavigateFragmentClickListener(this));
+        multi_state_view.setTryListening(new NavigateRetryClickListener(this));
 
         getApiRequests().loadHomeGoods(getSessionPrefs().getToken(), new GoodsCallback());
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Plain listener with no debouncing; every click calls fragment.loadGoods again.
  */
-class NavigateFragmentClickListener implements View.OnClickListener {
+class NavigateRetryClickListener implements View.OnClickListener {
   final NavigateFragment fragment;
 
-  NavigateFragmentClickListener(NavigateFragment fragment) {
+  NavigateRetryClickListener(NavigateFragment fragment) {
     this.fragment = fragment;
   }
 
