@@ -69,7 +69,7 @@ public class MineFragment extends BaseFragment {
     @Bind(R.id.tv_phone)
     TextView tvPhone;
     @Bind(R.id.btn_logout)
-    TextView quitbBtnLogout;
+    TextView btnLogout;
 
     private User user;
     private Intent intent;
@@ -148,7 +148,7 @@ public class MineFragment extends BaseFragment {
             Log.e("LEO", "refreshData");
             loadBalance();
             llAccountInfo.setVisibility(View.VISIBLE);
-            quitbBtnLogout.setVisibility(View.VISIBLE);
+            btnLogout.setVisibility(View.VISIBLE);
             tvGoToLogin.setVisibility(View.GONE);
         } else {
             Log.e("LEO", "refreshData");
@@ -156,7 +156,7 @@ public class MineFragment extends BaseFragment {
             tvGoToLogin.setVisibility(View.VISIBLE);
             // INVISIBLE keeps the logout button's space in the layout, unlike the GONE used for
             // the other views.
-            quitbBtnLogout.setVisibility(View.INVISIBLE);
+            btnLogout.setVisibility(View.INVISIBLE);
         }
         // refreshAddress reads the user field, so it must run after that field is set above.
         refreshAddress();
@@ -236,7 +236,7 @@ public class MineFragment extends BaseFragment {
 
     // 修改用户个人信息
     @OnClick(R.id.iv_portrait)
-    void rl() {
+    void editProfile() {
         // Unlike the other gates, a logged-out tap here only shows a toast and does not start
         // login.
         if (getDbManager().loadUser() != null) {
@@ -377,7 +377,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @OnClick({R.id.item_help})
-    void setItemHelp() {
+    void itemHelp() {
         // Help and About open without a login check.
         activity.startActivityOf(MeHelpCentryActivity.class);
     }

@@ -62,8 +62,7 @@ public class OrderListFragment extends BaseFragment {
         mPullRefreshRecyclerView.setHeaderLayout(new JingDongHeaderLayout(activity));
         mPullRefreshRecyclerView.setHasPullUpFriction(false);
         recyclerView = mPullRefreshRecyclerView.getRefreshableView();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mPullRefreshRecyclerView.setOnRefreshListener(new OrderListRefreshListener(this));
     }
 
@@ -128,7 +127,7 @@ public class OrderListFragment extends BaseFragment {
                 mPullRefreshRecyclerView.onRefreshComplete();
                 ToastUtil.showToast(msg);
                 if (jsonObject == null) {
-                    ToastUtil.showToast("\u83b7\u53d6\u5931\u8d25");
+                    ToastUtil.showToast("获取失败");
                 } else {
                     Map<String, Object> result = getJsonParser().parseOrderList(jsonObject);
                     List<OrderBean> tempOrders = (List<OrderBean>) result.get("orderList");
