@@ -13,7 +13,7 @@ class DayChangeListener implements LoopListener {
 
     @Override
     public void onItemSelected(int item) {
-        String day = (String) picker.days.get(item);
+        String day = picker.days.get(item);
         if (TextUtils.isEmpty(day)) {
             picker.selectedDay = "1";
         } else {

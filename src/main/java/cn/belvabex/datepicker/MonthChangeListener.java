@@ -17,7 +17,7 @@ class MonthChangeListener implements LoopListener {
 
     @Override
     public void onItemSelected(int item) {
-        String month = (String) picker.months.get(item);
+        String month = picker.months.get(item);
         if (TextUtils.isEmpty(month)) {
             picker.selectedMonth = "1";
         } else {

@@ -14,7 +14,7 @@ class SinglePickerItemListener implements LoopListener {
 
     @Override
     public void onItemSelected(int item) {
-        owner.selected = (String) owner.items.get(item);
+        owner.selected = owner.items.get(item);
         Log.e("TAG", "_item.." + item);
 
     }

@@ -16,7 +16,7 @@ class YearChangeListener implements LoopListener {
 
     @Override
     public void onItemSelected(int item) {
-        String year = (String) picker.years.get(item);
+        String year = picker.years.get(item);
         if (TextUtils.isEmpty(year)) {
             picker.selectedYear = "";
         } else {
