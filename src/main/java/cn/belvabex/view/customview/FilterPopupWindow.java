@@ -58,13 +58,13 @@ public class FilterPopupWindow extends PopupWindow implements View.OnClickListen
     private boolean simpleMode;
 
     /**
-     * A kinId of -1 means no kind is preselected. Any other value is looked up to get the label.
+     * A kindId of -1 means no kind is preselected. Any other value is looked up to get the label.
      */
-    public FilterPopupWindow(Context context, boolean simpleMode, int kinId) {
+    public FilterPopupWindow(Context context, boolean simpleMode, int kindId) {
         super(context);
         this.context = context;
         this.simpleMode = simpleMode;
-        initUI(kinId);
+        initUI(kindId);
     }
 
     public void setFilterListener(OnFilterListener filterListener) {
@@ -218,21 +218,21 @@ public class FilterPopupWindow extends PopupWindow implements View.OnClickListen
                 // KindSelectListener.
                 int kindId = (int) kindInput.getTag();
 
-                // Despite the name, this carries the whole range, for example "150-155cm". The
-                // open-ended labels are rewritten so that the empty side marks the open bound:
-                // "-150cm" and "190cm-". An empty tag stays empty.
-                String minHeight = heightInput.getTag().toString();
-                if (minHeight.equals("150cm以下")) {
-                    minHeight = "-150cm";
-                } else if (minHeight.equals("190cm以上")) {
-                    minHeight = "190cm-";
+                // This carries the whole range, for example "150-155cm". The open-ended labels
+                // are rewritten so that the empty side marks the open bound: "-150cm" and
+                // "190cm-". An empty tag stays empty.
+                String heightRange = heightInput.getTag().toString();
+                if (heightRange.equals("150cm以下")) {
+                    heightRange = "-150cm";
+                } else if (heightRange.equals("190cm以上")) {
+                    heightRange = "190cm-";
                 }
 
-                String minWeight = weightInput.getTag().toString();
-                if (minWeight.equals("40kg以下")) {
-                    minWeight = "-40kg";
-                } else if (minWeight.equals("80kg以上")) {
-                    minWeight = "80kg-";
+                String weightRange = weightInput.getTag().toString();
+                if (weightRange.equals("40kg以下")) {
+                    weightRange = "-40kg";
+                } else if (weightRange.equals("80kg以上")) {
+                    weightRange = "80kg-";
                 }
 
                 // Only the listener for the current mode is called, and it must be set before
@@ -241,7 +241,7 @@ public class FilterPopupWindow extends PopupWindow implements View.OnClickListen
                     simpleFilterListener.onSimpleFilter(keywordInput.getText().toString(), kindId, priceInput.getTag().toString());
                 } else {
 
-                    filterListener.onFilter(keywordInput.getText().toString(), kindId, priceInput.getTag().toString(), minHeight, minWeight);
+                    filterListener.onFilter(keywordInput.getText().toString(), kindId, priceInput.getTag().toString(), heightRange, weightRange);
                 }
                 dismiss();
                 break;
@@ -250,7 +250,7 @@ public class FilterPopupWindow extends PopupWindow implements View.OnClickListen
 
     public interface OnFilterListener {
 
-        void onFilter(String keyword, int kindId, String price, String minHeight, String minWeight);
+        void onFilter(String keyword, int kindId, String price, String heightRange, String weightRange);
     }
 
     public interface OnSimpleFilterListener {
