@@ -1,6 +1,5 @@
 package cn.belvabex.activity;
 
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -11,7 +10,7 @@ public class AboutActivity$$ViewBinder<T extends AboutActivity> implements Butte
     @Override
     public void bind(final ButterKnife.Finder finder, T target, Object source) {
         // Field and method binding for Butter Knife
-        target.tvAppName = finder.castView((View) finder.findRequiredView(
+        target.tvAppName = finder.castView(finder.findRequiredView(
                 source, R.id.tv_app_name, "field 'tvAppName'"), R.id.tv_app_name, "field 'tvAppName'");
         // The app name is read once from resources at bind time, not looked up as a view.
         target.appName = finder.getContext(source).getResources().getString(R.string.app_name);

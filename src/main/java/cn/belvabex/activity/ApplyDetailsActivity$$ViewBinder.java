@@ -1,6 +1,5 @@
 package cn.belvabex.activity;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,10 +13,10 @@ public class ApplyDetailsActivity$$ViewBinder<T extends ApplyDetailsActivity> im
     public void bind(final ButterKnife.Finder finder, T target, Object source) {
         // findRequiredView fails with the given description when the layout lacks the id, so every
         // field here is non-null after bind.
-        target.ivApplyPic = finder.castView((View) finder.findRequiredView(source, R.id.iv_apply_pic, "field 'ivApplyPic'"), R.id.iv_apply_pic, "field 'ivApplyPic'");
-        target.tvBrandId = finder.castView((View) finder.findRequiredView(source, R.id.tv_brand_id, "field 'tvBrandId'"), R.id.tv_brand_id, "field 'tvBrandId'");
-        target.tvApplyStatus = finder.castView((View) finder.findRequiredView(source, R.id.tv_apply_status, "field 'tvApplyStatus'"), R.id.tv_apply_status, "field 'tvApplyStatus'");
-        target.mPullRefreshRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.rv_status_list, "field 'mPullRefreshRecyclerView'"), R.id.rv_status_list, "field 'mPullRefreshRecyclerView'");
+        target.ivApplyPic = finder.castView(finder.findRequiredView(source, R.id.iv_apply_pic, "field 'ivApplyPic'"), R.id.iv_apply_pic, "field 'ivApplyPic'");
+        target.tvBrandId = finder.castView(finder.findRequiredView(source, R.id.tv_brand_id, "field 'tvBrandId'"), R.id.tv_brand_id, "field 'tvBrandId'");
+        target.tvApplyStatus = finder.castView(finder.findRequiredView(source, R.id.tv_apply_status, "field 'tvApplyStatus'"), R.id.tv_apply_status, "field 'tvApplyStatus'");
+        target.mPullRefreshRecyclerView = finder.castView(finder.findRequiredView(source, R.id.rv_status_list, "field 'mPullRefreshRecyclerView'"), R.id.rv_status_list, "field 'mPullRefreshRecyclerView'");
     }
 
     /**

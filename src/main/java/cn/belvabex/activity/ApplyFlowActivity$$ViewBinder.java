@@ -15,13 +15,13 @@ public class ApplyFlowActivity$$ViewBinder<T extends ApplyFlowActivity> implemen
         // `view` is reassigned inside each findRequiredView call, so each setOnClickListener
         // attaches to the view found just before it. Move each pair together.
         target.tvToApply = finder
-                .castView((View) (view = finder.findRequiredView(source, R.id.tv_toapply, "field 'tvToApply' and method 'toApply'")),
+                .castView(view = finder.findRequiredView(source, R.id.tv_toapply, "field 'tvToApply' and method 'toApply'"),
                         R.id.tv_toapply, "field 'tvToApply'");
         // The click listener is built from the binder and the target. The field is assigned first
         // so the target already holds its view.
         view.setOnClickListener(new ApplyFlowSubmitClick(this, target));
         target.tvNoMore = finder
-                .castView((View) (view = finder.findRequiredView(source, R.id.tv_nomore, "field 'tvNoMore' and method 'noMore'")),
+                .castView(view = finder.findRequiredView(source, R.id.tv_nomore, "field 'tvNoMore' and method 'noMore'"),
                         R.id.tv_nomore, "field 'tvNoMore'");
         view.setOnClickListener(new ApplyFlowNoMoreListener(this, target));
     }

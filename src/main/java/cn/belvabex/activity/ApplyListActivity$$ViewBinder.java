@@ -2,7 +2,6 @@ package cn.belvabex.activity;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
@@ -13,11 +12,11 @@ public class ApplyListActivity$$ViewBinder<T extends ApplyListActivity> implemen
     @Override
     public void bind(final ButterKnife.Finder finder, T target, Object source) {
         // Field and method binding for Butter Knife
-        target.rl_apply_list = finder.castView((View) finder.findRequiredView(
+        target.rl_apply_list = finder.castView(finder.findRequiredView(
                 source, R.id.rl_apply_list, "field 'rl_apply_list'"), R.id.rl_apply_list, "field 'rl_apply_list'");
-        target.tlApply = finder.castView((View) finder.findRequiredView(
+        target.tlApply = finder.castView(finder.findRequiredView(
                 source, R.id.tl_apply, "field 'tlApply'"), R.id.tl_apply, "field 'tlApply'");
-        target.vpApply = finder.castView((View) finder.findRequiredView(
+        target.vpApply = finder.castView(finder.findRequiredView(
                 source, R.id.vp_apply, "field 'vpApply'"), R.id.vp_apply, "field 'vpApply'");
     }
 

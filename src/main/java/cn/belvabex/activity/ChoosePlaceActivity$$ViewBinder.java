@@ -1,8 +1,5 @@
 package cn.belvabex.activity;
 
-import android.view.View;
-import android.widget.LinearLayout;
-
 import butterknife.ButterKnife;
 
 import cn.belvabex.R;
@@ -12,7 +9,7 @@ public class ChoosePlaceActivity$$ViewBinder<T extends ChoosePlaceActivity> impl
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // Fails if ll_cascade is not in the layout, so the content view must be set before
         // binding.
-        target.llCascade = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_cascade, "field 'llCascade'"), R.id.ll_cascade, "field 'llCascade'");
+        target.llCascade = finder.castView(finder.findRequiredView(source, R.id.ll_cascade, "field 'llCascade'"), R.id.ll_cascade, "field 'llCascade'");
     }
 
     @Override

@@ -1,7 +1,6 @@
 package cn.belvabex.activity;
 
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
@@ -11,7 +10,7 @@ public class EditActivity$$ViewBinder<T extends EditActivity> implements ButterK
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // Throws if et_edit is missing from the layout.
-        target.etEdit = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_edit, "field 'etEdit'"), R.id.et_edit, "field 'etEdit'");
+        target.etEdit = finder.castView(finder.findRequiredView(source, R.id.et_edit, "field 'etEdit'"), R.id.et_edit, "field 'etEdit'");
         ((View) finder.findRequiredView(source, R.id.tv_commit, "method 'confirm'")).setOnClickListener(new EditActivityConfirmListener(this, target));
     }
 

@@ -1,16 +1,10 @@
 package cn.belvabex.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 
 import butterknife.ButterKnife;
 
 import cn.belvabex.R;
-import cn.belvabex.view.customview.MultiStateView;
-import cn.belvabex.view.recyclerview.PullToRefreshRecyclerView;
 
 public class GoodsListActivity$$ViewBinder<T extends cn.belvabex.activity.GoodsListActivity> implements ButterKnife.ViewBinder<T> {
   /**
@@ -20,23 +14,23 @@ public class GoodsListActivity$$ViewBinder<T extends cn.belvabex.activity.GoodsL
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.rv_goods_list, "field 'mPullRefreshRecyclerView'");
-    target.mPullRefreshRecyclerView = (PullToRefreshRecyclerView) finder.castView(view, R.id.rv_goods_list, "field 'mPullRefreshRecyclerView'");
+    target.mPullRefreshRecyclerView = finder.castView(view, R.id.rv_goods_list, "field 'mPullRefreshRecyclerView'");
     view = finder.findRequiredView(source, R.id.multi_state_view, "field 'multi_state_view'");
-    target.multi_state_view = (MultiStateView) finder.castView(view, R.id.multi_state_view, "field 'multi_state_view'");
+    target.multi_state_view = finder.castView(view, R.id.multi_state_view, "field 'multi_state_view'");
     view = finder.findRequiredView(source, R.id.ll_home_title, "field 'll_home_title'");
-    target.ll_home_title = (LinearLayout) finder.castView(view, R.id.ll_home_title, "field 'll_home_title'");
+    target.ll_home_title = finder.castView(view, R.id.ll_home_title, "field 'll_home_title'");
     view = finder.findRequiredView(source, R.id.radio_sort, "field 'radio_sort'");
-    target.radio_sort = (RadioGroup) finder.castView(view, R.id.radio_sort, "field 'radio_sort'");
+    target.radio_sort = finder.castView(view, R.id.radio_sort, "field 'radio_sort'");
     view = finder.findRequiredView(source, R.id.price_sort, "field 'price_sort' and method 'sortByPrice'");
-    target.price_sort = (RadioButton) finder.castView(view, R.id.price_sort, "field 'price_sort'");
+    target.price_sort = finder.castView(view, R.id.price_sort, "field 'price_sort'");
     // Each click listener routes its view's clicks to the matching @OnClick method: sortByPrice,
     // sortByFilter and chooseList.
     view.setOnClickListener(new GoodsListPriceSortClickListener(this, target));
     view = finder.findRequiredView(source, R.id.filter_sort, "field 'filter_sort' and method 'sortByFilter'");
-    target.filter_sort = (RadioButton) finder.castView(view, R.id.filter_sort, "field 'filter_sort'");
+    target.filter_sort = finder.castView(view, R.id.filter_sort, "field 'filter_sort'");
     view.setOnClickListener(new GoodsListFilterClickListener(this, target));
     view = finder.findRequiredView(source, R.id.iv_choose_list1, "field 'iv_choose_list1' and method 'chooseList'");
-    target.iv_choose_list1 = (ImageView) finder.castView(view, R.id.iv_choose_list1, "field 'iv_choose_list1'");
+    target.iv_choose_list1 = finder.castView(view, R.id.iv_choose_list1, "field 'iv_choose_list1'");
     view.setOnClickListener(new GoodsListChooseListClickListener(this, target));
   }
 

@@ -1,12 +1,10 @@
 package cn.belvabex.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import cn.belvabex.R;
-import cn.belvabex.view.goods.GalleryWidget.GalleryViewPager;
 
 /**
  * Binds the viewPager and tvTips fields and the close handler of GoodsPicsActivity.
@@ -15,9 +13,9 @@ public class GoodsPicsActivity$$ViewBinder<T extends cn.belvabex.activity.GoodsP
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.view_pager, "field 'viewPager'");
-    target.viewPager = (GalleryViewPager) finder.castView(view, R.id.view_pager, "field 'viewPager'");
+    target.viewPager = finder.castView(view, R.id.view_pager, "field 'viewPager'");
     view = finder.findRequiredView(source, R.id.tv_tips, "field 'tvTips'");
-    target.tvTips = (TextView) finder.castView(view, R.id.tv_tips, "field 'tvTips'");
+    target.tvTips = finder.castView(view, R.id.tv_tips, "field 'tvTips'");
     // The close button has no field, but is still required and wired to close().
     view = finder.findRequiredView(source, R.id.iv_close, "method 'close'");
     view.setOnClickListener(new GoodsPicsCloseClickListener(this, target));
