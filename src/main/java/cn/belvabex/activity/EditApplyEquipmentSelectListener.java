@@ -13,7 +13,7 @@ class EditApplyEquipmentSelectListener implements OptionsPopupWindow.OnOptionsSe
   }
   @Override
   public void onOptionsSelect(int options1, int option2, int options3) {
-    activity.tvEquipment.setText((CharSequence) activity.pickerItems.get(options1));
+    activity.tvEquipment.setText(activity.pickerItems.get(options1));
     activity.updateCommitState();
   }
 }

@@ -13,7 +13,7 @@ class EditApplyHeightSelectListener implements OptionsPopupWindow.OnOptionsSelec
   }
   @Override
   public void onOptionsSelect(int options1, int option2, int options3) {
-    activity.tvHeight.setText((CharSequence) activity.pickerItems.get(options1));
+    activity.tvHeight.setText(activity.pickerItems.get(options1));
     activity.updateCommitState();
   }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
-import cn.belvabex.database.Kind;
 import cn.belvabex.util.UiUtil;
 
 import java.util.List;
@@ -25,12 +24,12 @@ class EditApplyKind1ItemClickListener implements AdapterView.OnItemClickListener
     activity.tvKind1.setText((CharSequence) items.get(position));
     PopupWindow popupWindow = UiUtil.getPopupWindow();
     // getCatalogue must return an integer string, or parseInt throws.
-    activity.kind2Options = activity.getDbManager().listKinds(Integer.parseInt((((Kind)activity.kind1Options.get(position)).getCatalogue())));
+    activity.kind2Options = activity.getDbManager().listKinds(Integer.parseInt(activity.kind1Options.get(position).getCatalogue()));
     // Only the entry with id 4 hides the second-level kind, size, height and weight rows; every
     // other id shows them.
-    if (((Kind)activity.kind1Options.get(position)).getId().longValue() != 4L) {
+    if (activity.kind1Options.get(position).getId().longValue() != 4L) {
 
-      activity.tvKind2.setText(((Kind)activity.kind2Options.get(0)).getName());
+      activity.tvKind2.setText(activity.kind2Options.get(0).getName());
       activity.tvKind2.setVisibility(View.VISIBLE);
       activity.rlSize.setVisibility(View.VISIBLE);
       activity.rlHeight.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ class EditApplySizeSelectListener implements OptionsPopupWindow.OnOptionsSelectL
   }
   @Override
   public void onOptionsSelect(int options1, int option2, int options3) {
-    activity.tvSize.setText((CharSequence) activity.pickerItems.get(options1));
+    activity.tvSize.setText(activity.pickerItems.get(options1));
     activity.updateCommitState();
   }
 }

@@ -13,7 +13,7 @@ class EditApplyWeightSelectListener implements OptionsPopupWindow.OnOptionsSelec
   }
   @Override
   public void onOptionsSelect(int options1, int option2, int options3) {
-    activity.tvWeight.setText((CharSequence) activity.pickerItems.get(options1));
+    activity.tvWeight.setText(activity.pickerItems.get(options1));
     activity.updateCommitState();
   }
 }

@@ -1,7 +1,6 @@
 package cn.belvabex.activity;
 
 import android.support.v4.view.ViewPager;
-import android.widget.ImageView;
 
 import cn.belvabex.R;
 
@@ -21,9 +20,9 @@ class GoodsIntroPageChangeListener implements ViewPager.OnPageChangeListener {
         // Resets every dot to inactive, then marks the selected one; dotViews needs one ImageView
         // per page, else get throws.
         for (int i = 0; i < activity.dotViews.size(); i++) {
-            ((ImageView) activity.dotViews.get(i)).setImageResource(R.mipmap.home_dot_deactive);
+            activity.dotViews.get(i).setImageResource(R.mipmap.home_dot_deactive);
         }
-        ((ImageView) activity.dotViews.get(position)).setImageResource(R.mipmap.home_dot_active);
+        activity.dotViews.get(position).setImageResource(R.mipmap.home_dot_active);
     }
 
     @Override

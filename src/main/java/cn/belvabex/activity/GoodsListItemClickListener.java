@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import cn.belvabex.javabean.GoodsBean;
 import cn.belvabex.listener.home.HomeListeners;
 
 class GoodsListItemClickListener implements HomeListeners.GoodsItemClickListener {
@@ -18,7 +17,7 @@ class GoodsListItemClickListener implements HomeListeners.GoodsItemClickListener
         Intent intent = new Intent(activity, GoodsIntroActivity.class);
         // position indexes goodsList directly, so the adapter and goodsList must keep the same
         // order and size.
-        intent.putExtra("goodsId", ((GoodsBean) activity.goodsList.get(position)).getId());
+        intent.putExtra("goodsId", activity.goodsList.get(position).getId());
         activity.startActivity(intent);
     }
 }
