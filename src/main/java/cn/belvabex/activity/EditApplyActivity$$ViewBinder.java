@@ -21,70 +21,30 @@ public class EditApplyActivity$$ViewBinder<T extends cn.belvabex.activity.EditAp
         target.ll_commit = finder.castView(view, cn.belvabex.R.id.ll_commit, "field 'll_commit'");
         // Debounced listener: a second tap arriving before the first click has been handled is
         // dropped, so a double tap cannot submit twice.
-        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-            @Override
-            public void doClick(android.view.View p0) {
-                target.confirmRight(p0);
-            }
-        });
+        view.setOnClickListener(new EditApplyConfirmRightListener(this, target));
         view = finder.findRequiredView(source, cn.belvabex.R.id.et_brand, "field 'etBrand'");
         target.etBrand = finder.castView(view, cn.belvabex.R.id.et_brand, "field 'etBrand'");
         view = finder.findRequiredView(source, cn.belvabex.R.id.tv_equipment, "field 'tvEquipment' and method 'applyEquipment'");
         target.tvEquipment = finder.castView(view, cn.belvabex.R.id.tv_equipment, "field 'tvEquipment'");
-        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-            @Override
-            public void doClick(android.view.View p0) {
-                target.applyEquipment(p0);
-            }
-        });
+        view.setOnClickListener(new EditApplyEquipmentListener(this, target));
         view = finder.findRequiredView(source, cn.belvabex.R.id.tv_size, "field 'tvSize' and method 'applySize'");
         target.tvSize = finder.castView(view, cn.belvabex.R.id.tv_size, "field 'tvSize'");
-        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-            @Override
-            public void doClick(android.view.View p0) {
-                target.applySize(p0);
-            }
-        });
+        view.setOnClickListener(new EditApplySizeListener(this, target));
         view = finder.findRequiredView(source, cn.belvabex.R.id.tv_height, "field 'tvHeight' and method 'applyHeight'");
         target.tvHeight = finder.castView(view, cn.belvabex.R.id.tv_height, "field 'tvHeight'");
-        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-            @Override
-            public void doClick(android.view.View p0) {
-                target.applyHeight(p0);
-            }
-        });
+        view.setOnClickListener(new EditApplyHeightListener(this, target));
         view = finder.findRequiredView(source, cn.belvabex.R.id.tv_weight, "field 'tvWeight' and method 'applyWeight'");
         target.tvWeight = finder.castView(view, cn.belvabex.R.id.tv_weight, "field 'tvWeight'");
-        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-            @Override
-            public void doClick(android.view.View p0) {
-                target.applyWeight(p0);
-            }
-        });
+        view.setOnClickListener(new EditApplyWeightListener(this, target));
         view = finder.findRequiredView(source, cn.belvabex.R.id.tv_explain, "field 'tvExplain' and method 'showExplain'");
         target.tvExplain = finder.castView(view, cn.belvabex.R.id.tv_explain, "field 'tvExplain'");
-        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-            @Override
-            public void doClick(android.view.View p0) {
-                target.showExplain();
-            }
-        });
+        view.setOnClickListener(new EditApplyExplainListener(this, target));
         view = finder.findRequiredView(source, cn.belvabex.R.id.tv_kind1, "field 'tvKind1' and method 'showKind1'");
         target.tvKind1 = finder.castView(view, cn.belvabex.R.id.tv_kind1, "field 'tvKind1'");
-        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-            @Override
-            public void doClick(android.view.View p0) {
-                target.showKind1();
-            }
-        });
+        view.setOnClickListener(new EditApplyKindListener(this, target));
         view = finder.findRequiredView(source, cn.belvabex.R.id.tv_kind2, "field 'tvKind2' and method 'showKind2'");
         target.tvKind2 = finder.castView(view, cn.belvabex.R.id.tv_kind2, "field 'tvKind2'");
-        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-            @Override
-            public void doClick(android.view.View p0) {
-                target.showKind2();
-            }
-        });
+        view.setOnClickListener(new EditApplyKind2ClickListener(this, target));
         // The row containers below are bound as fields only, with no click handlers.
         view = finder.findRequiredView(source, cn.belvabex.R.id.rl_brand, "field 'rlBrand'");
         target.rlBrand = finder.castView(view, cn.belvabex.R.id.rl_brand, "field 'rlBrand'");
