@@ -3,7 +3,6 @@ package cn.belvabex.activity;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingOnClickListener;
 
 import cn.belvabex.R;
 
@@ -39,21 +38,11 @@ public class GoodsIntroActivity$$ViewBinder<T extends cn.belvabex.activity.Goods
         target.tvAddToCart = finder.castView(view, R.id.tv_add_to_cart, "field 'tvAddToCart'");
         // DebouncingOnClickListener ignores further clicks until the current one has been handled,
         // which avoids duplicate add-to-cart requests from a quick double tap.
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                target.addToCart();
-            }
-        });
+        view.setOnClickListener(new GoodsIntroAddToCartListener(this, target));
         view = finder.findRequiredView(source, R.id.tv_buy, "field 'tvBuy' and method 'buy'");
         target.tvBuy = finder.castView(view, R.id.tv_buy, "field 'tvBuy'");
         // The same debouncing applies to buy, so a double tap cannot start the order screen twice.
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                target.buy();
-            }
-        });
+        view.setOnClickListener(new GoodsIntroBuyListener(this, target));
         view = finder.findRequiredView(source, R.id.ll_goods_button, "field 'llGoodsButton'");
         target.llGoodsButton = finder.castView(view, R.id.ll_goods_button, "field 'llGoodsButton'");
         view = finder.findRequiredView(source, R.id.linearLayout, "field 'linearLayout'");
@@ -74,13 +63,8 @@ public class GoodsIntroActivity$$ViewBinder<T extends cn.belvabex.activity.Goods
         target.good_describe = finder.castView(view, R.id.good_describe, "field 'good_describe'");
         view = finder.findRequiredView(source, R.id.goods_detail_arrow, "field 'goods_detail_arrow' and method 'showDescribe'");
         target.goods_detail_arrow = finder.castView(view, R.id.goods_detail_arrow, "field 'goods_detail_arrow'");
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                // The clicked view is passed through, and showDescribe rotates it.
-                target.showDescribe(v);
-            }
-        });
+        // The clicked view is passed through, and showDescribe rotates it.
+        view.setOnClickListener(new GoodsIntroDescribeListener(this, target));
     }
 
     @Override
