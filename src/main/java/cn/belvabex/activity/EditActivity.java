@@ -106,11 +106,11 @@ public class EditActivity extends BaseActivity {
             dismissProgressDialog();
             ToastUtil.showToast(message);
             if(editType == 1){
-                Intent bundle = new Intent();
+                Intent intent = new Intent();
                 // The new nickname goes back under the same "NICK_NAME" key the caller used to
                 // start this screen.
-                bundle.putExtra("NICK_NAME",etEdit.getText().toString());
-                setResult(RESULT_OK,bundle);
+                intent.putExtra("NICK_NAME",etEdit.getText().toString());
+                setResult(RESULT_OK,intent);
                 finish();
             }
         }

@@ -233,17 +233,17 @@ public class GoodsListActivity extends BaseActivity {
 
             final Map map = getJsonParser().parseGoodsList(data);
             // parseGoodsList is expected to return "goodsList" and "totalPage" keys.
-            final List<GoodsBean> list2 = (List<GoodsBean>) map.get("goodsList");
+            final List<GoodsBean> pageGoods = (List<GoodsBean>) map.get("goodsList");
             // A missing totalPage becomes the string "null", which makes parseInt throw.
             totalPage = Integer.parseInt(String.valueOf(map.get("totalPage")));  //总页数
 
             // An empty page shows the empty view even when loading the next page. The list and
             // pageIndex are left unchanged.
-            if (list2 == null || list2.size() == 0) {
+            if (pageGoods == null || pageGoods.size() == 0) {
                 multi_state_view.setViewState(MultiStateView.ViewState.EMPTY);
             }else{
                 if (loadMode==0){ //第一次加载
-                    goodsList = list2;   //拿到List<goodsBean>并显示
+                    goodsList = pageGoods;   //拿到List<goodsBean>并显示
                     // The next-page request then sends 1. Each success with items adds one, so
                     // after one more page it sends 2.
                     pageIndex =1;
@@ -254,7 +254,7 @@ public class GoodsListActivity extends BaseActivity {
                         goodsList = new ArrayList<>();
                     }
                     // Appends in place to the list object the adapter may already hold.
-                    for (GoodsBean goodsBean :list2){//自己手动添加进去
+                    for (GoodsBean goodsBean :pageGoods){//自己手动添加进去
                         goodsList.add(goodsBean);
                     }
                 }
