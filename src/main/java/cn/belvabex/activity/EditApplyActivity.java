@@ -120,7 +120,7 @@ public class EditApplyActivity extends BaseActivity {
         rvApplyPics.setLayoutManager(new GridLayoutManager(this, 3));
 
         setTitle("发布");
-        picsAdapter = new ApplyPicsAdapter(this, new ArrayList<String>(), true, new EditApplyReloadListener(this));
+        picsAdapter = new ApplyPicsAdapter(this, new ArrayList<String>(), true, new EditApplyPicDeleteListener(this));
 
         rvApplyPics.setAdapter(picsAdapter);
     }

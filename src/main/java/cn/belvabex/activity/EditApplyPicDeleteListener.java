@@ -5,9 +5,9 @@ import cn.belvabex.listener.ApplyPicsListener;
 /**
  * A removed picture only rechecks the commit state; no data is fetched here.
  */
-class EditApplyReloadListener implements ApplyPicsListener {
+class EditApplyPicDeleteListener implements ApplyPicsListener {
   final EditApplyActivity activity;
-  EditApplyReloadListener(EditApplyActivity activity) {
+  EditApplyPicDeleteListener(EditApplyActivity activity) {
     this.activity = activity;
   }
   @Override
