@@ -127,7 +127,6 @@ public class ApplyDetailsActivity extends BaseActivity {
         List<IsThroughApplyBean.ApplyLogsBean> applyLogsList = applyDetail.getApplyLogs();
         // When there are no logs, the list keeps whatever adapter it already had.
         if (null != applyLogsList) {
-            IsThroughApplyBean.ApplyLogsBean beanApplyLogs = new IsThroughApplyBean.ApplyLogsBean();
             ApplyStatusAdapter adapter = new ApplyStatusAdapter(ApplyDetailsActivity.this, applyLogsList, applyDetail);
             recyclerView.setAdapter(adapter);
         }
