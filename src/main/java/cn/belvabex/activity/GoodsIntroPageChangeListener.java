@@ -1,7 +1,6 @@
 package cn.belvabex.activity;
 
 import android.support.v4.view.ViewPager;
-import android.widget.ImageView;
 
 import cn.belvabex.R;
 
@@ -12,7 +11,7 @@ class GoodsIntroPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -21,13 +20,13 @@ class GoodsIntroPageChangeListener implements ViewPager.OnPageChangeListener {
         // Resets every dot to inactive, then marks the selected one; dotViews needs one ImageView
         // per page, else get throws.
         for (int i = 0; i < activity.dotViews.size(); i++) {
-            ((ImageView) activity.dotViews.get(i)).setImageResource(R.mipmap.home_dot_deactive);
+            activity.dotViews.get(i).setImageResource(R.mipmap.home_dot_deactive);
         }
-        ((ImageView) activity.dotViews.get(position)).setImageResource(R.mipmap.home_dot_active);
+        activity.dotViews.get(position).setImageResource(R.mipmap.home_dot_active);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }
