@@ -127,7 +127,7 @@ public class OrderListFragment extends BaseFragment {
                 mPullRefreshRecyclerView.onRefreshComplete();
                 ToastUtil.showToast(msg);
                 if (jsonObject == null) {
-                    ToastUtil.showToast("获取失败");
+                    ToastUtil.showToast("\u83b7\u53d6\u5931\u8d25");
                 } else {
                     Map<String, Object> result = getJsonParser().parseOrderList(jsonObject);
                     List<OrderBean> tempOrders = (List<OrderBean>) result.get("orderList");

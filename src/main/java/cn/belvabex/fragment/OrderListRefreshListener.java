@@ -25,7 +25,7 @@ class OrderListRefreshListener implements PullToRefreshBase.OnRefreshListener<Re
     if(fragment.totalPage-1>fragment.pageIndex) {
       fragment.loadOrders(fragment.pageIndex+1, 1);
     }else{
-      ToastUtil.showToast("没有更多了");
+      ToastUtil.showToast("\u6ca1\u6709\u66f4\u591a\u4e86");
       fragment.mPullRefreshRecyclerView.onRefreshComplete();
     }
   }
