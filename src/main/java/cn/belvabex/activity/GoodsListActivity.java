@@ -68,9 +68,9 @@ public class GoodsListActivity extends BaseActivity {
     int pageIndex = 0;
     String keyword = "";
     int categoryId = -1;
-    String filterValue = "";
-    String filterType="";
-    String filterExtra = "";
+    String price = "";
+    String height="";
+    String weight = "";
     String sortField = "created_at";  //根据什么进行排序
     String sortOrder = "desc";     //排序方式  升序或者降序
 
@@ -159,16 +159,16 @@ public class GoodsListActivity extends BaseActivity {
         }
         // Set on every load so a retry always reissues a first load.
         multi_state_view.setTryListening(new GoodsListRetryClickListener(this));
-        getApiRequests().getGoodsList(getSessionPrefs().getToken(),this.keyword, this.categoryId,this.filterValue,this.filterType ,this.filterExtra ,this.sortField,this.sortOrder,this.pageIndex,new GoodsListCallback(mode));
+        getApiRequests().getGoodsList(getSessionPrefs().getToken(),this.keyword, this.categoryId,this.price,this.height ,this.weight ,this.sortField,this.sortOrder,this.pageIndex,new GoodsListCallback(mode));
 
     }
     //设置查询商品需要的条件变量
-    void setQueryParams(String keyword,int categoryId,String filterValue,String filterType,String filterExtra,String sortField,String sortOrder){
+    void setQueryParams(String keyword,int categoryId,String price,String height,String weight,String sortField,String sortOrder){
         this.keyword = keyword;
         this.categoryId = categoryId;
-        this.filterValue = filterValue;
-        this.filterType =filterType;
-        this.filterExtra =filterExtra;
+        this.price = price;
+        this.height =height;
+        this.weight =weight;
         this.sortField = sortField;
         this.sortOrder =sortOrder;
     }

@@ -9,11 +9,11 @@ class GoodsListFilterConfirmListener implements FilterPopupWindow.OnFilterListen
     }
 
     @Override
-    public void onFilter(String keyword, int kindId, String price, String minHeight, String minWeight) {
+    public void onFilter(String keyword, int kindId, String price, String heightRange, String weightRange) {
         // Applies the chosen filters with descending order and the current sort field, then
         // reloads from page zero.
         activity.sortOrder = "desc";
-        activity.setQueryParams(keyword, kindId, price, minHeight, minWeight, activity.sortField, activity.sortOrder);
+        activity.setQueryParams(keyword, kindId, price, heightRange, weightRange, activity.sortField, activity.sortOrder);
 
         activity.pageIndex = 0;
         activity.loadGoods(0);
