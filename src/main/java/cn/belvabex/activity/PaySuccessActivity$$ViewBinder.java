@@ -15,14 +15,14 @@ public class PaySuccessActivity$$ViewBinder<T extends PaySuccessActivity> implem
         // description names both.
         view = finder.findRequiredView(source, R.id.see_order, "field 'seeOrder' and method 'onClick'");
         target.seeOrder = finder.castView(view, R.id.see_order, "field 'seeOrder'");
-        ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
           @Override public void doClick(View view) {
             target.onClick(view);
           }
         });
         view = finder.findRequiredView(source, R.id.buy, "field 'buy' and method 'onClick'");
         target.buy = finder.castView(view, R.id.buy, "field 'buy'");
-        ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
           @Override public void doClick(View view) {
             target.onClick(view);
           }

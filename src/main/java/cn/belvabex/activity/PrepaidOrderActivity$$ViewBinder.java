@@ -24,14 +24,14 @@ public class PrepaidOrderActivity$$ViewBinder<T extends PrepaidOrderActivity> im
         // is in the same package.
         view = finder.findRequiredView(source, R.id.tv_recharge_now, "field 'tv_recharge_now' and method 'jump2Recharge'");
         target.tv_recharge_now = finder.castView(view, R.id.tv_recharge_now, "field 'tv_recharge_now'");
-        ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
           @Override public void doClick(View view) {
             target.jump2Recharge();
           }
         });
         view = finder.findRequiredView(source, R.id.btn_init_order, "field 'btn_init_order' and method 'payment'");
         target.btn_init_order = finder.castView(view, R.id.btn_init_order, "field 'btn_init_order'");
-        ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
           @Override public void doClick(View view) {
             target.payment();
           }

@@ -97,7 +97,7 @@ public class ReceiveAddressActivity extends BaseActivity {
 
     public void setupTitleBar() {
         setLeftAction("", R.drawable.nav_back, new ReceiveAddressBackClick(this));
-        setRightText((CharSequence) "添加");
+        setRightText("添加");
         setRightTextColor(R.color.express_code_color);
         setRightTextClickListener(new ReceiveAddressAddClick(this));
     }

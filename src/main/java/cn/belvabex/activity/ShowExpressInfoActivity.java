@@ -163,7 +163,7 @@ public class ShowExpressInfoActivity extends BaseActivity {
             // Rows are reused, so both branches below set the icon and the colour every time.
             if (view == null) {
                 LayoutInflater inflater =
-                        (LayoutInflater) LayoutInflater.from(ShowExpressInfoActivity.this);
+                        LayoutInflater.from(ShowExpressInfoActivity.this);
                 view = inflater.inflate(R.layout.express_item, null);
             }
             ImageView left = (ImageView) view.findViewById(R.id.left_icon);
