@@ -27,6 +27,8 @@ import cn.belvabex.view.RoundedCornerImageView;
 
 import cn.belvabex.event.MyProfileUpdatedEvent;
 
+import com.soundcloud.android.crop.Crop;
+
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
@@ -184,7 +186,7 @@ public class MyProfileActivity extends BaseActivity {
                 ImageUtil.cropImage(this, cameraUri);
                 Log.e("TAG", "TAKE_PHOTO");
             // cropped image is ready
-            } else if (requestCode == 6709) {
+            } else if (requestCode == Crop.REQUEST_CROP) {
                 showProgressDialog("上传头像中...");
                 selectedImagePath = ImageUtil.compressCroppedImage(this, data);
 

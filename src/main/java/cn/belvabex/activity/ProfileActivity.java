@@ -19,6 +19,7 @@ import cn.belvabex.view.RoundedCornerImageView;
 
 import com.bigkoo.pickerview.OptionsPopupWindow;
 import com.bigkoo.pickerview.TimePopupWindow;
+import com.soundcloud.android.crop.Crop;
 
 import de.greenrobot.event.EventBus;
 
@@ -148,8 +149,8 @@ public class ProfileActivity extends BaseActivity {
             // Camera result: photoUri must be set before the capture starts, because the crop
             // reads it here.
             ImageUtil.cropImage(this, photoUri);
-        } else if(requestCode == 6709){
-            // 6709 is the crop result. The upload only starts when compression returned a path,
+        } else if(requestCode == Crop.REQUEST_CROP){
+            // This is the crop result. The upload only starts when compression returned a path,
             // and uploadCall keeps its handle.
             showProgressDialog("上传头像中...");
             portraitPath = ImageUtil.compressCroppedImage(this, data);
