@@ -34,7 +34,7 @@ public class MyWalletActivity extends BaseActivity {
     PullToRefreshRecyclerView refreshView;
     private RecyclerView recyclerView;
 
-    int pageIndex;
+    int totalPage;
     int page = 0;
 
     @OnClick(R.id.ib_mine_right_consignment)

@@ -20,9 +20,9 @@ class MyWalletRefreshListener implements PullToRefreshBase.OnRefreshListener<Rec
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-        // Increments page before loading, e.g. pageIndex 5 and page 2 passes the check and loads
+        // Increments page before loading, e.g. totalPage 5 and page 2 passes the check and loads
         // page 3.
-        if (activity.pageIndex - 1 > activity.page) {
+        if (activity.totalPage - 1 > activity.page) {
             activity.loadBalance(++ activity.page, 1);
         } else {
             ToastUtil.showToast("没有更多了");

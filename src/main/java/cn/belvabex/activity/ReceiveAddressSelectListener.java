@@ -9,12 +9,12 @@ import cn.belvabex.util.ToastUtil;
 class ReceiveAddressSelectListener implements AddressListAdapter.OnChooseListener {
 
     /**
-     * Named activity but holds the load callback; the actual screen is its receiveActivity.
+     * The load callback; the actual screen is its receiveActivity.
      */
-    final ReceiveAddressActivity.AddressLoadCallback activity;
+    final ReceiveAddressActivity.AddressLoadCallback callback;
 
-    ReceiveAddressSelectListener(ReceiveAddressActivity.AddressLoadCallback activity) {
-        this.activity = activity;
+    ReceiveAddressSelectListener(ReceiveAddressActivity.AddressLoadCallback callback) {
+        this.callback = callback;
     }
 
     @Override
@@ -23,8 +23,8 @@ class ReceiveAddressSelectListener implements AddressListAdapter.OnChooseListene
         intent.putExtra("addressId", addressId);
         Log.i("addressId", addressId + "");
         // Callers must check for result code 102 and read the "addressId" extra.
-        activity.receiveActivity.setResult(102, intent);
+        callback.receiveActivity.setResult(102, intent);
         ToastUtil.showToast("修改地址");
-        activity.receiveActivity.finish();
+        callback.receiveActivity.finish();
     }
 }

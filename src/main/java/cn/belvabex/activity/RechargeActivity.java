@@ -62,7 +62,7 @@ public class RechargeActivity extends BaseActivity {
     Button ib_mine_right_consignment;
 
 
-    int lastRequestCode = -1;
+    int checkedAmountIndex = -1;
 
     private RechargeBean rechargeBean;
 

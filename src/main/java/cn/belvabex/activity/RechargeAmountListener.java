@@ -20,25 +20,25 @@ class RechargeAmountListener implements RadioGroup.OnCheckedChangeListener {
         switch (checkedId) {
             case R.id.recharge_10:
                 activity.amount = 10;
-                // lastRequestCode is the button's child index in recharge_num; the layout order
+                // checkedAmountIndex is the button's child index in recharge_num; the layout order
                 // must match 0 to 4.
-                activity.lastRequestCode = 0;
+                activity.checkedAmountIndex = 0;
                 break;
             case R.id.recharge_20:
                 activity.amount = 20;
-                activity.lastRequestCode = 1;
+                activity.checkedAmountIndex = 1;
                 break;
             case R.id.recharge_50:
                 activity.amount = 50;
-                activity.lastRequestCode = 2;
+                activity.checkedAmountIndex = 2;
                 break;
             case R.id.recharge_100:
                 activity.amount = 100;
-                activity.lastRequestCode = 3;
+                activity.checkedAmountIndex = 3;
                 break;
             case R.id.recharge_500:
                 activity.amount = 500;
-                activity.lastRequestCode = 4;
+                activity.checkedAmountIndex = 4;
                 break;
         }
         // Unknown ids keep the old amount. Example: amount 100 writes "100" and puts the cursor at

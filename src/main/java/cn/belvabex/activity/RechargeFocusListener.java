@@ -15,8 +15,8 @@ class RechargeFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // Typing a custom amount unchecks the preset; -1 means none. Focus is asked for again in
         // case unchecking moved it.
-        if (hasFocus && activity.lastRequestCode > -1) {
-            ((RadioButton) activity.recharge_num.getChildAt(activity.lastRequestCode)).setChecked(false);
+        if (hasFocus && activity.checkedAmountIndex > -1) {
+            ((RadioButton) activity.recharge_num.getChildAt(activity.checkedAmountIndex)).setChecked(false);
             activity.num_edit.requestFocus();
         }
     }

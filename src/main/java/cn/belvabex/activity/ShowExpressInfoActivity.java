@@ -168,7 +168,7 @@ public class ShowExpressInfoActivity extends BaseActivity {
             }
             ImageView left = (ImageView) view.findViewById(R.id.left_icon);
             TextView right_info = (TextView) view.findViewById(R.id.right_info);
-            TextView right_tiem = (TextView) view.findViewById(R.id.right_time);
+            TextView right_time = (TextView) view.findViewById(R.id.right_time);
             // Row 0 gets the "now" icon and the red text. Every other row gets the normal icon and
             // grey text.
             if (pos == 0) {
@@ -179,7 +179,7 @@ public class ShowExpressInfoActivity extends BaseActivity {
                 right_info.setTextColor(Color.parseColor("#999999"));
             }
             right_info.setText(express.getStation());
-            right_tiem.setText(express.getTime());
+            right_time.setText(express.getTime());
             return view;
         }
     }

@@ -48,8 +48,8 @@ public class TradeActivity extends BaseActivity {
     GridLayoutManager gridLayoutManager;
 
 
-    int pageIndex;
-    int sortIndex = 0;
+    int totalPage;
+    int currentPage = 0;
     private int priceSortState = 0;
 
     FilterPopupWindow filterPopup;

@@ -21,8 +21,8 @@ class TradeRefreshListener implements PullToRefreshBase.OnRefreshListener<Recycl
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-        // Example: pageIndex 5 and sortIndex 3 give 4 > 3, so another page loads.
-        if (activity.pageIndex - 1 > activity.sortIndex) {
+        // Example: totalPage 5 and currentPage 3 give 4 > 3, so another page loads.
+        if (activity.totalPage - 1 > activity.currentPage) {
             activity.loadGoods(1);
         } else {
             ToastUtil.showToast("没有更多了");

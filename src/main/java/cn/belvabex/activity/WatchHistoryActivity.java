@@ -140,8 +140,8 @@ public class WatchHistoryActivity extends BaseActivity {
                 if (watchList == null) {
                     watchList = new ArrayList<>();
                 }
-                for (WatchBean schoolBean : list) {
-                    watchList.add(schoolBean);
+                for (WatchBean watchBean : list) {
+                    watchList.add(watchBean);
                     Log.e(tag, "list:"+watchList.toString());
                 }
             }

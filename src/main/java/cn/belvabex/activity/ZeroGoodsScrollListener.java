@@ -16,8 +16,8 @@ class ZeroGoodsScrollListener extends RecyclerView.OnScrollListener{
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // Holds the first fully visible item; 0 means the top row is fully in view. Only logs.
-        int lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
-        if (lastPosition == 0) {
+        int firstPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+        if (firstPosition == 0) {
             Logger.info("----------------在顶部");
         } else {
             Logger.info("----------------不在顶部");
