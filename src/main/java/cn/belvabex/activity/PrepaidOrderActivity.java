@@ -69,7 +69,7 @@ public class PrepaidOrderActivity extends BaseActivity {
     private OrderBean order;
 
     /**
-     * Tells the shared RewardPaymentCallbak which request it is answering: 0 is payOrder, 2 is
+     * Tells the shared PaymentCallback which request it is answering: 0 is payOrder, 2 is
      * confirmPayment and -1 is cancelPayment. A success while this is 1 or -1 does nothing.
      */
     private int payStatus = 0; // 0--请求微信回调数据，  1--支付请求，  2-- 支付成功
@@ -257,7 +257,7 @@ public class PrepaidOrderActivity extends BaseActivity {
         countdownTimer = new Timer();
         // The task runs at once and then every 1000 ms. onPause cancels it and onResume starts a
         // new one, so only one timer runs while the screen is shown.
-        countdownTimer.schedule(new PrepaidPollTask(this), 0, 1000);
+        countdownTimer.schedule(new PrepaidCountdownTask(this), 0, 1000);
     }
 
     private final int payTypeAli = 1;
@@ -282,11 +282,11 @@ public class PrepaidOrderActivity extends BaseActivity {
         // Reset before the request so that its success opens the pay screen.
         payStatus = 0;
         showProgressDialog("正在支付中");
-        getApiRequests().payOrder(getSessionPrefs().getToken(), order.getId(), new RewardPaymentCallbak());
+        getApiRequests().payOrder(getSessionPrefs().getToken(), order.getId(), new PaymentCallback());
 
     }
 
-    class RewardPaymentCallbak extends ApiCallback {
+    class PaymentCallback extends ApiCallback {
 
         @Override
         public void onServerError(int code, String msg) {
@@ -336,12 +336,12 @@ public class PrepaidOrderActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             // Set before the request so the shared callback's success opens PaySuccessActivity.
             payStatus = 2;
-            getApiRequests().confirmPayment(getSessionPrefs().getToken(), order.getId(), new RewardPaymentCallbak());
+            getApiRequests().confirmPayment(getSessionPrefs().getToken(), order.getId(), new PaymentCallback());
         } else {
             ToastUtil.showToast("支付失败");
             // With -1, a successful cancelPayment response does nothing in onSuccessData.
             payStatus = -1;
-            getApiRequests().cancelPayment(getSessionPrefs().getToken(), order.getId(), new RewardPaymentCallbak());
+            getApiRequests().cancelPayment(getSessionPrefs().getToken(), order.getId(), new PaymentCallback());
         }
     }
 

@@ -182,7 +182,7 @@ public class ProfileActivity extends BaseActivity {
 
     @OnClick(R.id.iv_portrait)
     void updatePortrait() {
-        showAlertDialog("选取照片", "", "选取相册", new ProfilePhotoPickClick(this), "选取相机", new ProfileAvatarCompressClick(this),-1);
+        showAlertDialog("选取照片", "", "选取相册", new ProfilePhotoPickClick(this), "选取相机", new ProfileCameraClick(this),-1);
     }
 
     @Override

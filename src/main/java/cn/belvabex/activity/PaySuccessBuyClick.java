@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler; a quick double tap reaches the activity's onClick only once.
+ * Same routing as PaySuccessSeeOrderClick; onClick receives the view so it can tell the buttons apart.
  */
-class PaySuccessClickOne extends DebouncingOnClickListener {
+class PaySuccessBuyClick extends DebouncingOnClickListener {
 
     final PaySuccessActivity$$ViewBinder binder;
 
     final PaySuccessActivity activity;
 
-    PaySuccessClickOne(PaySuccessActivity$$ViewBinder binder, PaySuccessActivity activity) {
+    PaySuccessBuyClick(PaySuccessActivity$$ViewBinder binder, PaySuccessActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

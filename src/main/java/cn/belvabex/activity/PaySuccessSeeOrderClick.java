@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same routing as PaySuccessClickOne; onClick receives the view so it can tell the buttons apart.
+ * Debounced click handler; a quick double tap reaches the activity's onClick only once.
  */
-class PaySuccessClickTwo extends DebouncingOnClickListener {
+class PaySuccessSeeOrderClick extends DebouncingOnClickListener {
 
     final PaySuccessActivity$$ViewBinder binder;
 
     final PaySuccessActivity activity;
 
-    PaySuccessClickTwo(PaySuccessActivity$$ViewBinder binder, PaySuccessActivity activity) {
+    PaySuccessSeeOrderClick(PaySuccessActivity$$ViewBinder binder, PaySuccessActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.belvabex.util.ImageUtil;
 
-class ProfileAvatarCompressClick implements View.OnClickListener {
+class ProfileCameraClick implements View.OnClickListener {
 
     final ProfileActivity activity;
 
-    ProfileAvatarCompressClick(ProfileActivity activity) {
+    ProfileCameraClick(ProfileActivity activity) {
         this.activity = activity;
     }
 

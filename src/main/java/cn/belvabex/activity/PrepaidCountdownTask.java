@@ -6,11 +6,11 @@ import java.util.TimerTask;
 
 import cn.belvabex.event.CountdownEvent;
 
-class PrepaidPollTask extends TimerTask {
+class PrepaidCountdownTask extends TimerTask {
 
     final PrepaidOrderActivity activity;
 
-    PrepaidPollTask(PrepaidOrderActivity activity) {
+    PrepaidCountdownTask(PrepaidOrderActivity activity) {
         this.activity = activity;
     }
 
