@@ -246,8 +246,6 @@ public class MyProfileActivity extends BaseActivity {
         public void onSuccessData(JSONObject data, String msg) {
             super.onSuccessData(data, msg);
 
-            String username = etName.getText().toString();
-
             // Copies the screen values onto the user, saves it, closes the page and posts the
             // sticky update event.
             if (pendingAction == 5) {
