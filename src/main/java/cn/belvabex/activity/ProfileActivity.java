@@ -64,7 +64,7 @@ public class ProfileActivity extends BaseActivity {
     private User user;
 
     ArrayList<String> sexOptions;
-    private String uploadCall;
+    private String uploadKey;
 
     Uri photoUri;
     String portraitPath;
@@ -151,12 +151,12 @@ public class ProfileActivity extends BaseActivity {
             ImageUtil.cropImage(this, photoUri);
         } else if(requestCode == Crop.REQUEST_CROP){
             // This is the crop result. The upload only starts when compression returned a path,
-            // and uploadCall keeps its handle.
+            // and uploadKey keeps its key.
             showProgressDialog("上传头像中...");
             portraitPath = ImageUtil.compressCroppedImage(this, data);
             if (portraitPath != null) {
                 //执行上传操作
-                uploadCall = ImageUtil.uploadFile(portraitPath, new ProfileUploadCompleteListener(this));
+                uploadKey = ImageUtil.uploadFile(portraitPath, new ProfileUploadCompleteListener(this));
             } else {
                 dismissProgressDialog();
             }
