@@ -16,7 +16,7 @@ class MyProfileUploadListener implements UpCompletionHandler {
     }
 
     @Override
-    public void complete(String s, ResponseInfo uploadResponse, JSONObject json) {
+    public void complete(String key, ResponseInfo uploadResponse, JSONObject json) {
         // Only 200 in uploadResponse.statusCode shows the new portrait, decoded from the local
         // selectedImagePath; any other value shows a failure toast.
         if (uploadResponse.statusCode == 200) {

@@ -11,10 +11,10 @@ class ProfileOptionSelectListener implements OptionsPopupWindow.OnOptionsSelectL
     }
 
     /**
-     * options1 must be a valid index into sexOptions; option2 and options3 are ignored.
+     * options1 must be a valid index into sexOptions; options2 and options3 are ignored.
      */
     @Override
-    public void onOptionsSelect(int options1, int option2, int options3) {
+    public void onOptionsSelect(int options1, int options2, int options3) {
         activity.showProgressDialog("修改个人资料中...");
         // pendingField 2 marks a sex change; only that argument is sent non-empty.
         activity.pendingField = 2;
