@@ -19,6 +19,7 @@ import cn.belvabex.view.RoundedCornerImageView;
 
 import com.bigkoo.pickerview.OptionsPopupWindow;
 import com.bigkoo.pickerview.TimePopupWindow;
+import com.soundcloud.android.crop.Crop;
 
 import de.greenrobot.event.EventBus;
 
@@ -63,7 +64,7 @@ public class ProfileActivity extends BaseActivity {
     private User user;
 
     ArrayList<String> sexOptions;
-    private String uploadCall;
+    private String uploadKey;
 
     Uri photoUri;
     String portraitPath;
@@ -148,14 +149,14 @@ public class ProfileActivity extends BaseActivity {
             // Camera result: photoUri must be set before the capture starts, because the crop
             // reads it here.
             ImageUtil.cropImage(this, photoUri);
-        } else if(requestCode == 6709){
-            // 6709 is the crop result. The upload only starts when compression returned a path,
-            // and uploadCall keeps its handle.
+        } else if(requestCode == Crop.REQUEST_CROP){
+            // This is the crop result. The upload only starts when compression returned a path,
+            // and uploadKey keeps its key.
             showProgressDialog("上传头像中...");
             portraitPath = ImageUtil.compressCroppedImage(this, data);
             if (portraitPath != null) {
                 //执行上传操作
-                uploadCall = ImageUtil.uploadFile(portraitPath, new ProfileUploadCompleteListener(this));
+                uploadKey = ImageUtil.uploadFile(portraitPath, new ProfileUploadCompleteListener(this));
             } else {
                 dismissProgressDialog();
             }
@@ -181,7 +182,7 @@ public class ProfileActivity extends BaseActivity {
 
     @OnClick(R.id.iv_portrait)
     void updatePortrait() {
-        showAlertDialog("选取照片", "", "选取相册", new ProfilePhotoPickClick(this), "选取相机", new ProfileAvatarCompressClick(this),-1);
+        showAlertDialog("选取照片", "", "选取相册", new ProfilePhotoPickClick(this), "选取相机", new ProfileCameraClick(this),-1);
     }
 
     @Override

@@ -163,12 +163,12 @@ public class ShowExpressInfoActivity extends BaseActivity {
             // Rows are reused, so both branches below set the icon and the colour every time.
             if (view == null) {
                 LayoutInflater inflater =
-                        (LayoutInflater) LayoutInflater.from(ShowExpressInfoActivity.this);
+                        LayoutInflater.from(ShowExpressInfoActivity.this);
                 view = inflater.inflate(R.layout.express_item, null);
             }
             ImageView left = (ImageView) view.findViewById(R.id.left_icon);
             TextView right_info = (TextView) view.findViewById(R.id.right_info);
-            TextView right_tiem = (TextView) view.findViewById(R.id.right_time);
+            TextView right_time = (TextView) view.findViewById(R.id.right_time);
             // Row 0 gets the "now" icon and the red text. Every other row gets the normal icon and
             // grey text.
             if (pos == 0) {
@@ -179,7 +179,7 @@ public class ShowExpressInfoActivity extends BaseActivity {
                 right_info.setTextColor(Color.parseColor("#999999"));
             }
             right_info.setText(express.getStation());
-            right_tiem.setText(express.getTime());
+            right_time.setText(express.getTime());
             return view;
         }
     }
