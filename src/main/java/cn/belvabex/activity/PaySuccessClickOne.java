@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same routing as PaySuccessSeeOrderClick; onClick receives the view so it can tell the buttons apart.
+ * Debounced click handler; a quick double tap reaches the activity's onClick only once.
  */
-class PaySuccessBuyClick extends DebouncingOnClickListener {
+class PaySuccessClickOne extends DebouncingOnClickListener {
 
     final PaySuccessActivity$$ViewBinder binder;
 
     final PaySuccessActivity activity;
 
-    PaySuccessBuyClick(PaySuccessActivity$$ViewBinder binder, PaySuccessActivity activity) {
+    PaySuccessClickOne(PaySuccessActivity$$ViewBinder binder, PaySuccessActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler; a quick double tap reaches the activity's onClick only once.
+ * Same routing as PaySuccessClickOne; onClick receives the view so it can tell the buttons apart.
  */
-class PaySuccessSeeOrderClick extends DebouncingOnClickListener {
+class PaySuccessClickTwo extends DebouncingOnClickListener {
 
     final PaySuccessActivity$$ViewBinder binder;
 
     final PaySuccessActivity activity;
 
-    PaySuccessSeeOrderClick(PaySuccessActivity$$ViewBinder binder, PaySuccessActivity activity) {
+    PaySuccessClickTwo(PaySuccessActivity$$ViewBinder binder, PaySuccessActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
