@@ -112,11 +112,11 @@ public class DbManager {
 	}
 
 	public void deleteAddress(long id) {
-		DeleteQuery<Address> bd = addressDao.queryBuilder()
+		DeleteQuery<Address> deleteQuery = addressDao.queryBuilder()
 				.where(AddressDao.Properties.ID.eq(id)).buildDelete();
 		// Deletes the row but leaves any cached Address for that id in the session. A later load
 		// by that key can still return the cached object.
-		bd.executeDeleteWithoutDetachingEntities();
+		deleteQuery.executeDeleteWithoutDetachingEntities();
 	}
 
 	/***********************************************************************
