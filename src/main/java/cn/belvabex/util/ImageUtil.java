@@ -112,23 +112,7 @@ public class ImageUtil {
 		String path = null;
 		if (data != null) {
 			Uri uri = Crop.getOutput(data);
-			path = getPathFromUri(activity, uri);
-			File f = new File(path);
-			int degree = getExifRotation(path);
-			Bitmap originPhoto = decodeSampledBitmap(path);
-			originPhoto = rotateBitmap(originPhoto, degree);
-			path = getStorageDir() + "/small_" + f.getName();
-			FileOutputStream fileOutputStream = null;
-			try {
-				fileOutputStream = new FileOutputStream(new File(path));
-				originPhoto.compress(Bitmap.CompressFormat.JPEG, 40, fileOutputStream);
-				fileOutputStream.close();
-			} catch (IOException e) {
-				// The small copy can't be written: the original is used as it is.
-				e.printStackTrace();
-				path = f.getPath();
-			}
-			originPhoto.recycle();
+			path = compressImage(activity, getPathFromUri(activity, uri));
 		}
 		return path;
 	}
@@ -183,27 +167,9 @@ public class ImageUtil {
 	}
 
 	public static List<String> compressImages(Activity activity, List<String> pathList) {
-		FileOutputStream fileOutputStream;
 		List<String> compressPathList = new ArrayList<>();
 		for (String path : pathList) {
-			File f = new File(path);
-			int degree = getExifRotation(path);
-			Bitmap originPhoto = decodeSampledBitmap(path);
-			originPhoto = rotateBitmap(originPhoto, degree);
-			path = getStorageDir() + "/small_" + f.getName();
-			fileOutputStream = null;
-			try {
-				fileOutputStream = new FileOutputStream(new File(path));
-				originPhoto.compress(Bitmap.CompressFormat.JPEG, 40, fileOutputStream);
-				fileOutputStream.close();
-			} catch (IOException e) {
-				// The small copy can't be written: the original is used as it is.
-				e.printStackTrace();
-				path = f.getPath();
-			}
-			originPhoto.recycle();
-
-			compressPathList.add(path);
+			compressPathList.add(compressImage(activity, path));
 		}
 		return compressPathList;
 	}
